@@ -1,0 +1,34 @@
+package com.ys.arowana.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.ys.arowana.R;
+import com.ys.arowana.bean.NewsBean;
+
+/**
+ * Same title layout as LatestNewsAdapter, icon and two spaces then title, with no separator.
+ */
+public class MoreNewsAdapter extends BaseQuickAdapter<NewsBean.ListDTO, QuickViewHolder> {
+    @Override
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
+        return new QuickViewHolder(R.layout.item_more_news, viewGroup);
+    }
+
+    @Override
+    protected void onBindViewHolder(QuickViewHolder holder, int position, NewsBean.ListDTO item) {
+        TextView news_title = holder.getView(R.id.news_title);
+        TextView news_time = holder.getView(R.id.news_time);
+
+        SpanUtils.with(news_title)
+                .appendImage(getContext().getResources().getDrawable(R.mipmap.ic_learn_more), 1)
+                .append("  ")
+                .append(item.getTitle())
+                .create();
+        news_time.setText(item.getPubTime());
+    }
+}

@@ -1,0 +1,9 @@
+package com.ys.arowana.view;
+
+/**
+ * Callbacks for the bid list request; success gets the raw string.
+ */
+public interface MyBidView {
+    void getMyBidListSuccess(String data);
+    void getMyBidListFailed();
+}
