@@ -212,7 +212,7 @@ public class SponsorSupportActivity extends
     public void onMessageEvent(SponsorSupportBean.ListDTO listDTO) {
         if (listDTO != null) {
             for (int i = 0; i < sponsorSupportAdapter.getItems().size(); i++) {
-                if (listDTO.getId() == sponsorSupportAdapter.getItems().get(i).getId()) {
+                if (listDTO.getId().equals(sponsorSupportAdapter.getItems().get(i).getId())) {
                     sponsorSupportAdapter.getItems().get(i).setIsBid(listDTO.getIsBid());
                     sponsorSupportAdapter.notifyItemChanged(i);
                     return;

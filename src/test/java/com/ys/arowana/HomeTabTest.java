@@ -1,0 +1,223 @@
+package com.ys.arowana;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
+import com.ys.arowana.adapter.LatestNewsAdapter;
+import com.ys.arowana.ui.activity.AuditionCompetitionActivity;
+import com.ys.arowana.ui.activity.CommonWebViewActivity;
+import com.ys.arowana.ui.activity.LoginActivity;
+import com.ys.arowana.ui.activity.MainActivity;
+import com.ys.arowana.ui.fragment.HomePageFragment;
+import com.ys.arowana.ui.widget.HeadZoomScrollView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Issue 8: the home tab of MainActivity against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private static final String PHONE = "13800000001";
+
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("arowana.server.data");
+        TestServer.get().reset();
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens MainActivity and waits until the home tab shows its news. */
+    private View openHome() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomePageFragment) {
+                home = fragment.getView();
+            }
+        }
+        LatestNewsAdapter news = (LatestNewsAdapter) ((RecyclerView) home.findViewById(R.id.latest_news_list)).getAdapter();
+        waitUntil(() -> !news.getItems().isEmpty());
+        return home;
+    }
+
+    private Intent clickAndWaitForStart(View view) throws InterruptedException {
+        view.performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeShowsBannerAndNewsOfTheServerAndTheBannerOpensItsPage() throws Exception {
+        TestServer.signIn(PHONE);
+        View home = openHome();
+
+        Banner banner = home.findViewById(R.id.homepage_banner);
+        assertEquals(3, banner.getRealCount());
+        List<NewsItem> items = NewsItem.of(home);
+        assertEquals(10, items.size());
+        // The stand-in's newest news comes first.
+        assertEquals("Community meetup in the city aquarium", items.get(0).title);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.message_unread_point).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.news_list_indicator).getVisibility());
+
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        Intent page = clickAndWaitForStart(pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView);
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("Spring Red Cup results", page.getStringExtra("title"));
+        assertEquals(TestServer.get().url() + "/news/2", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void signedOutEveryEntryOpensLogin() throws Exception {
+        View home = openHome();
+        RecyclerView news = home.findViewById(R.id.latest_news_list);
+        View[] entries = {news.findViewHolderForAdapterPosition(0).itemView,
+                home.findViewById(R.id.learn_more), home.findViewById(R.id.sponsor_support),
+                home.findViewById(R.id.message), home.findViewById(R.id.et_content),
+                home.findViewById(R.id.apply_entrance), home.findViewById(R.id.games_management)};
+        for (View entry : entries) {
+            assertEquals(LoginActivity.class.getName(), clickAndWaitForStart(entry).getComponent().getClassName());
+        }
+        assertEquals(View.GONE, home.findViewById(R.id.message_unread_point).getVisibility());
+    }
+
+    @Test
+    public void signedInANewsItemOpensItsTextOrItsUrl() throws Exception {
+        TestServer.signIn(PHONE);
+        View home = openHome();
+        RecyclerView news = home.findViewById(R.id.latest_news_list);
+        List<NewsItem> items = NewsItem.of(home);
+        for (int i = 0; i < 2; i++) {
+            Intent page = clickAndWaitForStart(news.findViewHolderForAdapterPosition(i).itemView);
+            JsonObject seeded = items.get(i).seeded();
+            assertEquals(seeded.get("title").getAsString(), page.getStringExtra("title"));
+            if (seeded.get("type").getAsInt() == 1) {
+                assertTrue(page.getBooleanExtra("isText", false));
+                assertEquals(seeded.get("details").getAsString(), page.getStringExtra("content"));
+            } else {
+                assertEquals(false, page.getBooleanExtra("isText", true));
+                assertEquals(seeded.get("url").getAsString(), page.getStringExtra("url"));
+            }
+        }
+    }
+
+    @Test
+    public void applyEntranceOpensAuditionsUnlessNotStartedOrUnknown() throws Exception {
+        TestServer.signIn(PHONE);
+        View home = openHome();
+        View apply = home.findViewById(R.id.apply_entrance);
+        assertEquals(AuditionCompetitionActivity.class.getName(), clickAndWaitForStart(apply).getComponent().getClassName());
+
+        // Seed data in which no competition has started: the stand-in answers status 1.
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+        JsonObject data = com.google.gson.JsonParser.parseString(seed).getAsJsonObject();
+        for (JsonElement game : data.getAsJsonArray("games")) {
+            game.getAsJsonObject().addProperty("state", "0");
+        }
+        File notStarted = File.createTempFile("not-started", ".json");
+        notStarted.deleteOnExit();
+        Files.write(notStarted.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("arowana.server.data", notStarted.getPath());
+        TestServer.get().reset();
+        TestServer.signIn(PHONE);
+        String notYet = RuntimeEnvironment.getApplication().getString(R.string.auditions_have_not_started_yet);
+        apply.performClick();
+        waitUntil(() -> notYet.equals(ShadowToast.getTextOfLatestToast()));
+
+        // Server down: the status is unknown.
+        System.setProperty("arowana.server", "http://127.0.0.1:1");
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.failed_to_get_auditions_status);
+        apply.performClick();
+        waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void pullingThePageDownFarReloadsTheHomeData() throws Exception {
+        View home = openHome();
+        HeadZoomScrollView scroll = home.findViewById(R.id.homepage_scroll);
+        LatestNewsAdapter news = (LatestNewsAdapter) ((RecyclerView) home.findViewById(R.id.latest_news_list)).getAdapter();
+        List<?> before = news.getItems();
+        float density = home.getResources().getDisplayMetrics().density;
+        float x = 20 * density;
+        float y = 10 * density;
+        long t = SystemClock.uptimeMillis();
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 40},
+                {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 450}, {MotionEvent.ACTION_UP, 450}}) {
+            MotionEvent event = MotionEvent.obtain(t, t, (int) step[0], x, y + step[1], 0);
+            scroll.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        waitUntil(() -> news.getItems() != before && !news.getItems().isEmpty());
+    }
+
+    /** A row of the home news list with the stand-in's seeded entry of the same title. */
+    private static final class NewsItem {
+        final String title;
+
+        NewsItem(String title) {
+            this.title = title;
+        }
+
+        static List<NewsItem> of(View home) {
+            LatestNewsAdapter news = (LatestNewsAdapter) ((RecyclerView) home.findViewById(R.id.latest_news_list)).getAdapter();
+            List<NewsItem> out = new java.util.ArrayList<>();
+            for (int i = 0; i < news.getItems().size(); i++) {
+                out.add(new NewsItem(news.getItems().get(i).getTitle()));
+            }
+            return out;
+        }
+
+        JsonObject seeded() {
+            for (JsonElement n : TestServer.get().snapshot().getAsJsonArray("news")) {
+                if (n.getAsJsonObject().get("title").getAsString().equals(title)) {
+                    return n.getAsJsonObject();
+                }
+            }
+            return null;
+        }
+    }
+}

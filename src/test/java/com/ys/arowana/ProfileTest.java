@@ -1,0 +1,151 @@
+package com.ys.arowana;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xinioa.common.base.SharedPreferencesManager;
+import com.ys.arowana.ui.activity.MainActivity;
+import com.ys.arowana.ui.activity.SupplierAuthActivity;
+import com.ys.arowana.ui.activity.SupplierAuthResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** Issue 13: the profile tab against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+    }
+
+    @Test
+    public void tabShowsTheSignedInUsersProfile() {
+        TestServer.signIn("13800000002");
+        MainActivity activity = openProfileTab();
+
+        TextView username = activity.findViewById(R.id.username);
+        await(() -> "Bob Li".contentEquals(username.getText()));
+        assertEquals(View.VISIBLE, username.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.supplier_certification_bg).getVisibility());
+        assertEquals("13800000002", SharedPreferencesManager.getValue("arowanauser_phone"));
+        assertEquals(1, SharedPreferencesManager.getIntValue("arowanasupplier_auth_status"));
+        assertEquals(3, SharedPreferencesManager.getIntValue("arowanaplayer_auth_status"));
+        int certified = activity.getResources().getColor(R.color.color_fbc00e);
+        assertEquals(certified, ((TextView) activity.findViewById(R.id.tv_player_certification)).getCurrentTextColor());
+        assertTrue(certified != ((TextView) activity.findViewById(R.id.tv_supplier_certification)).getCurrentTextColor());
+    }
+
+    @Test
+    public void newNameIsSavedAndShown() {
+        TestServer.signIn("13800000001");
+        MainActivity activity = openProfileTab();
+        TextView username = activity.findViewById(R.id.username);
+        await(() -> "Alice Chen".contentEquals(username.getText()));
+
+        username.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("Alice Wu");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+
+        await(() -> "Alice Wu".contentEquals(username.getText()));
+        assertEquals("Alice Wu", TestServer.user("13800000001").get("name").getAsString());
+    }
+
+    @Test
+    public void logoutClearsTheToken() {
+        TestServer.signIn("13800000001");
+        MainActivity activity = openProfileTab();
+        clickFunction(activity, 7);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        assertEquals("", SharedPreferencesManager.getToken());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void supplierItemOpensTheFormForStateZeroElseTheResult() {
+        TestServer.signIn("13800000001");
+        MainActivity activity = openProfileTab();
+        await(() -> SharedPreferencesManager.getValue("arowanauser_phone").equals("13800000001"));
+        clickFunction(activity, 3);
+        assertEquals(SupplierAuthActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        TestServer.signIn("13800000003");
+        activity = openProfileTab();
+        await(() -> SharedPreferencesManager.getIntValue("arowanasupplier_auth_status") == 3);
+        clickFunction(activity, 3);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SupplierAuthResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("Golden Scale Feed Co.", result.getStringExtra("companyName"));
+        assertEquals("Carol Wang", result.getStringExtra("realName"));
+    }
+
+    private static MainActivity openProfileTab() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String profile = activity.getString(R.string.main_tab_profile);
+        ((View) findText((ViewGroup) activity.findViewById(R.id.main_navigation), profile).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static TextView findText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                return (TextView) child;
+            }
+            if (child instanceof ViewGroup) {
+                TextView found = findText((ViewGroup) child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void clickFunction(MainActivity activity, int position) {
+        RecyclerView grid = activity.findViewById(R.id.rv_common_function);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 2000);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

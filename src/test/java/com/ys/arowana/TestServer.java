@@ -1,0 +1,77 @@
+package com.ys.arowana;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.xinioa.common.base.SharedPreferencesManager;
+import com.ys.arowana.server.ApiServer;
+
+/**
+ * Test helper, not a test: one API server stand-in per test class loader (Robolectric gives each
+ * sandbox its own), with arowana.server pointing at it, and test-only ways to sign a seeded user
+ * in and to read the server state a test checks. Seeded users: 13800000001 (no verification),
+ * 13800000002 (player verified, supplier under review), 13800000003 (player rejected, supplier
+ * verified).
+ */
+public final class TestServer {
+    private static ApiServer server;
+
+    private TestServer() {
+    }
+
+    /** The running server; started on first use. Also points arowana.server at it again. */
+    public static synchronized ApiServer get() {
+        if (server == null) {
+            server = ApiServer.start();
+        }
+        System.setProperty("arowana.server", server.url());
+        return server;
+    }
+
+    /** Signs the seeded user with this phone in, as the app stores a login token. */
+    public static String signIn(String phone) {
+        String token = get().tokenFor(phone);
+        SharedPreferencesManager.setValue("arowanatoken", token);
+        return token;
+    }
+
+    /** The verification code getCode last issued for this phone, or null. */
+    public static String issuedCode(String phone) {
+        return get().issuedCode(phone);
+    }
+
+    /** The stored user with this phone (profile, auth states and fields, feedback), or null. */
+    public static JsonObject user(String phone) {
+        for (JsonElement user : get().snapshot().getAsJsonArray("users")) {
+            if (phone.equals(user.getAsJsonObject().get("phone").getAsString())) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The feedback the user with this phone has sent. */
+    public static JsonArray feedback(String phone) {
+        return user(phone).getAsJsonArray("feedback");
+    }
+
+    /** Bids ({tender_id, user_id, money, ...}) or messages ({id, title, is_read, ...}) of the user with this phone. */
+    public static JsonArray ofUser(String list, String phone) {
+        int id = user(phone).get("id").getAsInt();
+        JsonArray out = new JsonArray();
+        for (JsonElement item : get().snapshot().getAsJsonArray(list)) {
+            if (item.getAsJsonObject().get("user_id").getAsInt() == id) {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    public static JsonArray bids(String phone) {
+        return ofUser("bids", phone);
+    }
+
+    public static JsonArray messages(String phone) {
+        return ofUser("messages", phone);
+    }
+}
