@@ -96,10 +96,10 @@ public class HomeTabTest {
 
         Banner banner = home.findViewById(R.id.homepage_banner);
         assertEquals(3, banner.getRealCount());
-        List<NewsItem> items = NewsItem.of(home);
-        assertEquals(10, items.size());
+        LatestNewsAdapter news = (LatestNewsAdapter) ((RecyclerView) home.findViewById(R.id.latest_news_list)).getAdapter();
+        assertEquals(10, news.getItems().size());
         // The stand-in's newest news comes first.
-        assertEquals("Community meetup in the city aquarium", items.get(0).title);
+        assertEquals("Community meetup in the city aquarium", news.getItems().get(0).getTitle());
         assertEquals(View.VISIBLE, home.findViewById(R.id.message_unread_point).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.news_list_indicator).getVisibility());
 
@@ -128,19 +128,20 @@ public class HomeTabTest {
     public void signedInANewsItemOpensItsTextOrItsUrl() throws Exception {
         TestServer.signIn(PHONE);
         View home = openHome();
-        RecyclerView news = home.findViewById(R.id.latest_news_list);
-        List<NewsItem> items = NewsItem.of(home);
-        for (int i = 0; i < 2; i++) {
-            Intent page = clickAndWaitForStart(news.findViewHolderForAdapterPosition(i).itemView);
-            JsonObject seeded = items.get(i).seeded();
-            assertEquals(seeded.get("title").getAsString(), page.getStringExtra("title"));
-            if (seeded.get("type").getAsInt() == 1) {
-                assertTrue(page.getBooleanExtra("isText", false));
-                assertEquals(seeded.get("details").getAsString(), page.getStringExtra("content"));
-            } else {
-                assertEquals(false, page.getBooleanExtra("isText", true));
-                assertEquals(seeded.get("url").getAsString(), page.getStringExtra("url"));
-            }
+        RecyclerView list = home.findViewById(R.id.latest_news_list);
+        LatestNewsAdapter news = (LatestNewsAdapter) list.getAdapter();
+        int firstText = 0;
+        while (news.getItems().get(firstText).getType() != 1) {
+            firstText++;
+        }
+        for (int i : new int[]{0, firstText}) {
+            JsonObject item = NewsTest.seeded(news.getItems().get(i).getTitle());
+            Intent page = clickAndWaitForStart(list.findViewHolderForAdapterPosition(i).itemView);
+            assertEquals(item.get("title").getAsString(), page.getStringExtra("title"));
+            boolean isText = item.get("type").getAsInt() == 1;
+            assertEquals(isText, page.getBooleanExtra("isText", !isText));
+            assertEquals(item.get(isText ? "details" : "url").getAsString(),
+                    page.getStringExtra(isText ? "content" : "url"));
         }
     }
 
@@ -192,32 +193,5 @@ public class HomeTabTest {
             event.recycle();
         }
         waitUntil(() -> news.getItems() != before && !news.getItems().isEmpty());
-    }
-
-    /** A row of the home news list with the stand-in's seeded entry of the same title. */
-    private static final class NewsItem {
-        final String title;
-
-        NewsItem(String title) {
-            this.title = title;
-        }
-
-        static List<NewsItem> of(View home) {
-            LatestNewsAdapter news = (LatestNewsAdapter) ((RecyclerView) home.findViewById(R.id.latest_news_list)).getAdapter();
-            List<NewsItem> out = new java.util.ArrayList<>();
-            for (int i = 0; i < news.getItems().size(); i++) {
-                out.add(new NewsItem(news.getItems().get(i).getTitle()));
-            }
-            return out;
-        }
-
-        JsonObject seeded() {
-            for (JsonElement n : TestServer.get().snapshot().getAsJsonArray("news")) {
-                if (n.getAsJsonObject().get("title").getAsString().equals(title)) {
-                    return n.getAsJsonObject();
-                }
-            }
-            return null;
-        }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xinioa.common.base.SharedPreferencesManager;
+import com.ys.arowana.ui.activity.AboutUsActivity;
 import com.ys.arowana.ui.activity.MainActivity;
 import com.ys.arowana.ui.activity.SupplierAuthActivity;
 import com.ys.arowana.ui.activity.SupplierAuthResultActivity;
@@ -100,6 +101,19 @@ public class ProfileTest {
         assertEquals(SupplierAuthResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Golden Scale Feed Co.", result.getStringExtra("companyName"));
         assertEquals("Carol Wang", result.getStringExtra("realName"));
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionInformation() {
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        TextView icpNo = activity.findViewById(R.id.icp_no);
+        await(() -> icpNo.length() > 0);
+        assertEquals("ICP record 00000000-1", icpNo.getText().toString());
+
+        activity.findViewById(R.id.version_notes).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        TextView notes = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals(TestServer.get().snapshot().getAsJsonObject("app_version").get("note").getAsString(), notes.getText().toString());
     }
 
     private static MainActivity openProfileTab() {
