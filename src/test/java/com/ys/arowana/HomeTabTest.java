@@ -186,9 +186,10 @@ public class HomeTabTest {
         float x = 20 * density;
         float y = 10 * density;
         long t = SystemClock.uptimeMillis();
-        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 40},
-                {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 450}, {MotionEvent.ACTION_UP, 450}}) {
-            MotionEvent event = MotionEvent.obtain(t, t, (int) step[0], x, y + step[1], 0);
+        // A finger pulls 500dp down in steps of 20dp and lets go.
+        for (int step = 0; step <= 26; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 26 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + step * 10, action, x, y + Math.min(step, 25) * 20 * density, 0);
             scroll.dispatchTouchEvent(event);
             event.recycle();
         }

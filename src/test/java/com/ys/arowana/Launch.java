@@ -38,7 +38,7 @@ public class Launch {
 
         consent.findViewById(R.id.agree).performClick();
         Intent next = shadowOf(welcome).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().windowFocusChanged(true).get();
         // Lets the home tab's requests reach the stand-in and their replies reach the screen.
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xinioa.common.base.SharedPreferencesManager;
@@ -19,6 +20,7 @@ import com.ys.arowana.ui.activity.AboutUsActivity;
 import com.ys.arowana.ui.activity.MainActivity;
 import com.ys.arowana.ui.activity.SupplierAuthActivity;
 import com.ys.arowana.ui.activity.SupplierAuthResultActivity;
+import com.ys.arowana.ui.fragment.MineFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /** Issue 13: the profile tab against the server stand-in. */
@@ -70,6 +75,31 @@ public class ProfileTest {
 
         await(() -> "Alice Wu".contentEquals(username.getText()));
         assertEquals("Alice Wu", TestServer.user("13800000001").get("name").getAsString());
+    }
+
+    @Test
+    public void chosenAvatarIsUploadedAndSaved() throws Exception {
+        TestServer.signIn("13800000001");
+        MainActivity activity = openProfileTab();
+        activity.findViewById(R.id.user_avatar).performClick();
+        Dialog choices = ShadowDialog.getLatestDialog();
+        findText((ViewGroup) choices.getWindow().getDecorView(), activity.getString(R.string.photo_album)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView permission = ShadowDialog.getLatestDialog().findViewById(R.id.title);
+        assertEquals(activity.getString(R.string.album_permission_title), permission.getText().toString());
+
+        // What the picker's result callback runs with the chosen image.
+        Fragment mine = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            mine = fragment instanceof MineFragment ? fragment : mine;
+        }
+        Method picked = MineFragment.class.getDeclaredMethod("analyticalSelectResults", ArrayList.class);
+        picked.setAccessible(true);
+        picked.invoke(mine, new ArrayList<>(Collections.singletonList(FeedbackTest.photo("avatar.png"))));
+
+        String files = TestServer.get().url() + "/files/";
+        await(() -> TestServer.user("13800000001").get("avatar").getAsString().endsWith("-avatar.png"));
+        assertTrue(TestServer.user("13800000001").get("avatar").getAsString().startsWith(files));
     }
 
     @Test
