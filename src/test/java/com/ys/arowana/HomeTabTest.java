@@ -80,6 +80,7 @@ public class HomeTabTest {
         }
         LatestNewsAdapter news = (LatestNewsAdapter) ((RecyclerView) home.findViewById(R.id.latest_news_list)).getAdapter();
         waitUntil(() -> !news.getItems().isEmpty());
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
         return home;
     }
 
@@ -177,7 +178,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void pullingThePageDownFarReloadsTheHomeData() throws Exception {
+    public void pullingFarReloadsTheHomeDataAndScrollingFadesTheToolbarIn() throws Exception {
         View home = openHome();
         HeadZoomScrollView scroll = home.findViewById(R.id.homepage_scroll);
         LatestNewsAdapter news = (LatestNewsAdapter) ((RecyclerView) home.findViewById(R.id.latest_news_list)).getAdapter();
@@ -194,5 +195,10 @@ public class HomeTabTest {
             event.recycle();
         }
         waitUntil(() -> news.getItems() != before && !news.getItems().isEmpty());
+
+        View toolbar = home.findViewById(R.id.toolbar);
+        assertEquals(0, toolbar.getBackground().getAlpha());
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        assertEquals(255, toolbar.getBackground().getAlpha());
     }
 }

@@ -18,6 +18,7 @@ import com.ys.arowana.bean.MessageListBean;
 import com.ys.arowana.ui.activity.MessageDetailActivity;
 import com.ys.arowana.ui.activity.MessageListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class MessagesTest {
         list = controller.get();
         adapter = (MessageListAdapter) ((RecyclerView) list.findViewById(R.id.rv_news_list)).getAdapter();
         waitUntil(() -> !adapter.getItems().isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.get().reset();
     }
 
     private static boolean readOnServer(int id) {

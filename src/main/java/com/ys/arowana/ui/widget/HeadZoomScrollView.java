@@ -30,6 +30,7 @@ public class HeadZoomScrollView extends NestedScrollView {
     private float pullDistance;
     private int zoomViewHeight;
     private int zoomViewLayoutHeight;
+    private ValueAnimator springAnimator;
 
     public HeadZoomScrollView(Context context) {
         super(context);
@@ -91,7 +92,10 @@ public class HeadZoomScrollView extends NestedScrollView {
                     pulling = true;
                     startY = lastY;
                     pullDistance = 0;
-                    if (zoomView != null) {
+                    if (springAnimator != null && springAnimator.isRunning()) {
+                        // The head is still springing back: it keeps the size from before.
+                        springAnimator.cancel();
+                    } else if (zoomView != null) {
                         zoomViewHeight = zoomView.getHeight();
                         zoomViewLayoutHeight = zoomView.getLayoutParams().height;
                     }
@@ -100,7 +104,6 @@ public class HeadZoomScrollView extends NestedScrollView {
                 if (distance < 0) {
                     // Moving up past the start ends the pull and scrolls as usual.
                     pulling = false;
-                    setZoom(0);
                     restoreZoomView();
                     break;
                 }
@@ -153,8 +156,8 @@ public class HeadZoomScrollView extends NestedScrollView {
             restoreZoomView();
             return;
         }
-        ValueAnimator animator = ValueAnimator.ofInt(extra, 0).setDuration(200);
-        animator.addUpdateListener(animation -> {
+        springAnimator = ValueAnimator.ofInt(extra, 0).setDuration(200);
+        springAnimator.addUpdateListener(animation -> {
             int value = (int) animation.getAnimatedValue();
             if (value == 0) {
                 restoreZoomView();
@@ -162,7 +165,7 @@ public class HeadZoomScrollView extends NestedScrollView {
                 setZoom(value);
             }
         });
-        animator.start();
+        springAnimator.start();
     }
 
     public interface OnScrollListener {
