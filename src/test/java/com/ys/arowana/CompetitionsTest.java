@@ -56,14 +56,6 @@ public class CompetitionsTest {
         TestServer.get().reset();
     }
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static <T extends Activity> T open(Class<T> type, String gameId) {
         Intent intent = new Intent().putExtra("gameId", gameId);
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -85,7 +77,7 @@ public class CompetitionsTest {
     /** Taps the row at position once the list has laid it out and returns the screen it starts. */
     static Intent tapRow(Activity activity, int listId, int position, int childId) throws InterruptedException {
         RecyclerView list = activity.findViewById(listId);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (childId == 0 ? row : row.findViewById(childId)).performClick();
         return shadowOf(activity).getNextStartedActivity();
@@ -95,7 +87,7 @@ public class CompetitionsTest {
     public void classStripAndEnrolledTabNarrowTheCompetitions() throws Exception {
         AuditionCompetitionActivity activity = Robolectric.buildActivity(AuditionCompetitionActivity.class).setup().get();
         BaseQuickAdapter<AuditionCompetitionListBean, ?> games = adapter(activity, R.id.rv_game_list);
-        waitUntil(() -> games.getItems().size() == 5);
+        TestServer.await(() -> games.getItems().size() == 5);
         assertEquals(4, adapter(activity, R.id.rv_game_group).getItems().size());
 
         activity.findViewById(R.id.tv_games_registered).performClick();
@@ -103,7 +95,7 @@ public class CompetitionsTest {
 
         // The "Golden Arowana" class holds games 3 and 4, in neither of which the user has a fish.
         tapRow(activity, R.id.rv_game_group, 2, 0);
-        waitUntil(() -> ((GameListAdapter) games).getAllItems().size() == 2);
+        TestServer.await(() -> ((GameListAdapter) games).getAllItems().size() == 2);
         assertTrue(games.getItems().isEmpty());
         activity.findViewById(R.id.tv_games_all).performClick();
         assertEquals(List.of("Golden Classic", "Golden Finals"), names(games));
@@ -112,7 +104,7 @@ public class CompetitionsTest {
     @Test
     public void anEndedCompetitionOpensItsVoteResultsAndAnotherItsFish() throws Exception {
         AuditionCompetitionActivity activity = Robolectric.buildActivity(AuditionCompetitionActivity.class).setup().get();
-        waitUntil(() -> adapter(activity, R.id.rv_game_list).getItems().size() == 5);
+        TestServer.await(() -> adapter(activity, R.id.rv_game_list).getItems().size() == 5);
 
         Intent votes = tapRow(activity, R.id.rv_game_list, 0, 0);
         assertEquals(VoteResultActivity.class.getName(), votes.getComponent().getClassName());
@@ -129,7 +121,7 @@ public class CompetitionsTest {
     public void voteResultsRankTheGamesFishByScore() throws Exception {
         VoteResultActivity activity = open(VoteResultActivity.class, "1");
         BaseQuickAdapter<VoteResultBean.RankDTO, ?> rank = adapter(activity, R.id.rv_vote_result);
-        waitUntil(() -> rank.getItems().size() == 3);
+        TestServer.await(() -> rank.getItems().size() == 3);
         assertEquals("R001", rank.getItems().get(0).getNumber());
         assertTrue(rank.getItems().get(0).isUp());
         assertEquals("40", rank.getItems().get(2).getScore());
@@ -139,7 +131,7 @@ public class CompetitionsTest {
     public void participationFishShowsTheGamesFishAndMarksTheUsersOwn() throws Exception {
         ParticipationFishActivity activity = open(ParticipationFishActivity.class, "2");
         BaseQuickAdapter<ParticipationFishBean, ?> fish = adapter(activity, R.id.rv_participation_fish);
-        waitUntil(() -> fish.getItems().size() == 2);
+        TestServer.await(() -> fish.getItems().size() == 2);
         assertEquals(1, fish.getItems().get(0).getIsMe());
         assertEquals(0, fish.getItems().get(1).getIsMe());
     }
@@ -148,7 +140,7 @@ public class CompetitionsTest {
     public void myRegistrationsListOnlyEnrolledCompetitionsAndOpenTheirResults() throws Exception {
         MyRegisteredActivity activity = Robolectric.buildActivity(MyRegisteredActivity.class).setup().get();
         BaseQuickAdapter<AuditionCompetitionListBean, ?> games = adapter(activity, R.id.rv_game_list);
-        waitUntil(() -> !games.getItems().isEmpty());
+        TestServer.await(() -> !games.getItems().isEmpty());
         assertEquals(List.of("Spring Red Cup", "Summer Red Open"), names(games));
 
         Intent votes = tapRow(activity, R.id.rv_game_list, 1, 0);
@@ -159,11 +151,11 @@ public class CompetitionsTest {
     @Test
     public void myFishForOneGameListsOnlyThatGamesFishAndPlaysItsVideo() throws Exception {
         MyFishDetailActivity all = open(MyFishDetailActivity.class, null);
-        waitUntil(() -> adapter(all, R.id.rv_my_fish).getItems().size() == 2);
+        TestServer.await(() -> adapter(all, R.id.rv_my_fish).getItems().size() == 2);
 
         MyFishDetailActivity one = open(MyFishDetailActivity.class, "1");
         BaseQuickAdapter<MyFishDetailBean, ?> fish = adapter(one, R.id.rv_my_fish);
-        waitUntil(() -> fish.getItems().size() == 1);
+        TestServer.await(() -> fish.getItems().size() == 1);
         assertEquals("R001", fish.getItems().get(0).getNumber());
         assertEquals("Spring Red Cup", fish.getItems().get(0).getPlayName());
 
@@ -176,7 +168,7 @@ public class CompetitionsTest {
     public void myFishActivityOpensWithItsList() throws Exception {
         MyFishActivity activity = Robolectric.buildActivity(MyFishActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_my_fish);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(3) != null);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(3) != null);
         assertEquals(4, list.getAdapter().getItemCount());
     }
 }

@@ -1,6 +1,5 @@
 package com.ys.arowana;
 
-import static com.ys.arowana.ProfileTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +40,7 @@ public class FeedbackTest {
         ((EditText) activity.findViewById(R.id.et_content)).setText("The list does not refresh");
         activity.findViewById(R.id.commit).performClick();
 
-        await(activity::isFinishing);
+        TestServer.await(activity::isFinishing);
         JsonObject stored = TestServer.feedback(PHONE).get(0).getAsJsonObject();
         assertEquals("The list does not refresh", stored.get("details").getAsString());
         assertEquals("", stored.get("images").getAsString());
@@ -61,7 +60,7 @@ public class FeedbackTest {
         ((EditText) activity.findViewById(R.id.et_content)).setText("Screenshots attached");
         activity.findViewById(R.id.commit).performClick();
 
-        await(activity::isFinishing);
+        TestServer.await(activity::isFinishing);
         String[] urls = TestServer.feedback(PHONE).get(0).getAsJsonObject().get("images").getAsString().split(",");
         assertEquals(2, urls.length);
         assertTrue(urls[0], urls[0].startsWith(TestServer.get().url() + "/files/") && urls[0].endsWith("first.png"));

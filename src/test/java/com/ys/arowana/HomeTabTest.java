@@ -61,14 +61,6 @@ public class HomeTabTest {
         TestServer.get().reset();
     }
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Opens MainActivity and waits until the home tab shows its news. */
     private View openHome() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -79,14 +71,14 @@ public class HomeTabTest {
             }
         }
         LatestNewsAdapter news = (LatestNewsAdapter) ((RecyclerView) home.findViewById(R.id.latest_news_list)).getAdapter();
-        waitUntil(() -> !news.getItems().isEmpty());
+        TestServer.await(() -> !news.getItems().isEmpty());
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
         return home;
     }
 
     private Intent clickAndWaitForStart(View view) throws InterruptedException {
         view.performClick();
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -167,13 +159,13 @@ public class HomeTabTest {
         TestServer.signIn(PHONE);
         String notYet = RuntimeEnvironment.getApplication().getString(R.string.auditions_have_not_started_yet);
         apply.performClick();
-        waitUntil(() -> notYet.equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> notYet.equals(ShadowToast.getTextOfLatestToast()));
 
         // Server down: the status is unknown.
         System.setProperty("arowana.server", "http://127.0.0.1:1");
         String failed = RuntimeEnvironment.getApplication().getString(R.string.failed_to_get_auditions_status);
         apply.performClick();
-        waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
@@ -194,7 +186,7 @@ public class HomeTabTest {
             scroll.dispatchTouchEvent(event);
             event.recycle();
         }
-        waitUntil(() -> news.getItems() != before && !news.getItems().isEmpty());
+        TestServer.await(() -> news.getItems() != before && !news.getItems().isEmpty());
 
         View toolbar = home.findViewById(R.id.toolbar);
         assertEquals(0, toolbar.getBackground().getAlpha());

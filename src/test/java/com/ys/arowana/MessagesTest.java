@@ -1,6 +1,5 @@
 package com.ys.arowana;
 
-import static com.ys.arowana.HomeTabTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +44,7 @@ public class MessagesTest {
         controller.windowFocusChanged(true);
         list = controller.get();
         adapter = (MessageListAdapter) ((RecyclerView) list.findViewById(R.id.rv_news_list)).getAdapter();
-        waitUntil(() -> !adapter.getItems().isEmpty());
+        TestServer.await(() -> !adapter.getItems().isEmpty());
     }
 
     @After
@@ -78,13 +77,13 @@ public class MessagesTest {
         assertEquals(unread.getId(), open.getIntExtra("messageId", 0));
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
         TextView title = detail.findViewById(R.id.message_title);
-        waitUntil(() -> unread.getTitle().equals(title.getText().toString()));
+        TestServer.await(() -> unread.getTitle().equals(title.getText().toString()));
         assertEquals(unread.getRemark(), ((TextView) detail.findViewById(R.id.message_content)).getText().toString());
 
         // The row is marked read from the event the message page posts, and so is the stand-in.
         assertTrue(unread.isIsRead());
         int at = row;
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null
+        TestServer.await(() -> rows.findViewHolderForAdapterPosition(at) != null
                 && rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.unread_point).getVisibility() == View.GONE);
         assertTrue(readOnServer(unread.getId()));
     }
@@ -96,7 +95,7 @@ public class MessagesTest {
 
         markAll.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> markAll.getVisibility() == View.GONE);
+        TestServer.await(() -> markAll.getVisibility() == View.GONE);
         for (JsonElement message : TestServer.messages(PHONE)) {
             assertTrue(message.getAsJsonObject().get("is_read").getAsBoolean());
         }

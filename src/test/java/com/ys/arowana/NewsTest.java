@@ -1,6 +1,5 @@
 package com.ys.arowana;
 
-import static com.ys.arowana.HomeTabTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +53,7 @@ public class NewsTest {
             }
         }
         MoreNewsAdapter news = adapter(tab);
-        waitUntil(() -> !news.getItems().isEmpty());
+        TestServer.await(() -> !news.getItems().isEmpty());
         return tab;
     }
 
@@ -80,7 +79,7 @@ public class NewsTest {
 
         SmartRefreshLayout refresh = tab.findViewById(R.id.list_refresh);
         assertTrue(refresh.autoLoadMore());
-        waitUntil(() -> news.getItems().size() == 14);
+        TestServer.await(() -> news.getItems().size() == 14);
         assertEquals("New members guide", news.getItems().get(13).getTitle());
     }
 
@@ -95,21 +94,21 @@ public class NewsTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_news_search).getVisibility());
         keywords.setText("spring red cup");
         keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> news.getItems().size() == 2);
+        TestServer.await(() -> news.getItems().size() == 2);
         assertTrue(news.getItems().get(1).getTitle().startsWith("Spring Red Cup"));
 
         keywords.setText("no such news");
         keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> news.getItems().isEmpty() && news.getStateView() != null);
+        TestServer.await(() -> news.getItems().isEmpty() && news.getStateView() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.search_empty_text),
                 ((TextView) news.getStateView().findViewById(R.id.empty_view_text)).getText().toString());
 
         // The left title closes the bar and clears the keywords, so the next refresh lists all.
         titleBar.getLeftView().performClick();
-        waitUntil(() -> tab.findViewById(R.id.ll_news_search).getVisibility() == View.GONE);
+        TestServer.await(() -> tab.findViewById(R.id.ll_news_search).getVisibility() == View.GONE);
         assertEquals("", keywords.getText().toString());
         ((SmartRefreshLayout) tab.findViewById(R.id.list_refresh)).autoRefresh();
-        waitUntil(() -> news.getItems().size() == 10);
+        TestServer.await(() -> news.getItems().size() == 10);
     }
 
     @Test
@@ -117,7 +116,7 @@ public class NewsTest {
         MoreNewsActivity activity = Robolectric.buildActivity(MoreNewsActivity.class).setup().get();
         View screen = activity.findViewById(android.R.id.content);
         MoreNewsAdapter news = adapter(screen);
-        waitUntil(() -> !news.getItems().isEmpty());
+        TestServer.await(() -> !news.getItems().isEmpty());
         RecyclerView list = screen.findViewById(R.id.rv_news_list);
         int firstText = 0;
         while (news.getItems().get(firstText).getType() != 1) {
@@ -126,7 +125,7 @@ public class NewsTest {
         for (int i : new int[]{0, firstText}) {
             JsonObject item = seeded(news.getItems().get(i).getTitle());
             list.scrollToPosition(i);
-            waitUntil(() -> list.findViewHolderForAdapterPosition(i) != null);
+            TestServer.await(() -> list.findViewHolderForAdapterPosition(i) != null);
             list.findViewHolderForAdapterPosition(i).itemView.performClick();
             Intent page = shadowOf(activity).getNextStartedActivity();
             assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());

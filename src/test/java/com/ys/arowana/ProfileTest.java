@@ -50,7 +50,7 @@ public class ProfileTest {
         MainActivity activity = openProfileTab();
 
         TextView username = activity.findViewById(R.id.username);
-        await(() -> "Bob Li".contentEquals(username.getText()));
+        TestServer.await(() -> "Bob Li".contentEquals(username.getText()));
         assertEquals(View.VISIBLE, username.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.supplier_certification_bg).getVisibility());
         assertEquals("13800000002", SharedPreferencesManager.getValue("arowanauser_phone"));
@@ -66,14 +66,14 @@ public class ProfileTest {
         TestServer.signIn("13800000001");
         MainActivity activity = openProfileTab();
         TextView username = activity.findViewById(R.id.username);
-        await(() -> "Alice Chen".contentEquals(username.getText()));
+        TestServer.await(() -> "Alice Chen".contentEquals(username.getText()));
 
         username.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_input)).setText("Alice Wu");
         dialog.findViewById(R.id.tv_confirm).performClick();
 
-        await(() -> "Alice Wu".contentEquals(username.getText()));
+        TestServer.await(() -> "Alice Wu".contentEquals(username.getText()));
         assertEquals("Alice Wu", TestServer.user("13800000001").get("name").getAsString());
     }
 
@@ -98,7 +98,7 @@ public class ProfileTest {
         picked.invoke(mine, new ArrayList<>(Collections.singletonList(FeedbackTest.photo("avatar.png"))));
 
         String files = TestServer.get().url() + "/files/";
-        await(() -> TestServer.user("13800000001").get("avatar").getAsString().endsWith("-avatar.png"));
+        TestServer.await(() -> TestServer.user("13800000001").get("avatar").getAsString().endsWith("-avatar.png"));
         assertTrue(TestServer.user("13800000001").get("avatar").getAsString().startsWith(files));
     }
 
@@ -118,14 +118,14 @@ public class ProfileTest {
     public void supplierItemOpensTheFormForStateZeroElseTheResult() {
         TestServer.signIn("13800000001");
         MainActivity activity = openProfileTab();
-        await(() -> SharedPreferencesManager.getValue("arowanauser_phone").equals("13800000001"));
+        TestServer.await(() -> SharedPreferencesManager.getValue("arowanauser_phone").equals("13800000001"));
         clickFunction(activity, 3);
         assertEquals(SupplierAuthActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         TestServer.signIn("13800000003");
         activity = openProfileTab();
-        await(() -> SharedPreferencesManager.getIntValue("arowanasupplier_auth_status") == 3);
+        TestServer.await(() -> SharedPreferencesManager.getIntValue("arowanasupplier_auth_status") == 3);
         clickFunction(activity, 3);
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(SupplierAuthResultActivity.class.getName(), result.getComponent().getClassName());
@@ -137,11 +137,11 @@ public class ProfileTest {
     public void aboutUsShowsTheVersionInformation() {
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         TextView icpNo = activity.findViewById(R.id.icp_no);
-        await(() -> icpNo.length() > 0);
+        TestServer.await(() -> icpNo.length() > 0);
         assertEquals("ICP record 00000000-1", icpNo.getText().toString());
 
         activity.findViewById(R.id.version_notes).performClick();
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         TextView notes = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals(TestServer.get().snapshot().getAsJsonObject("app_version").get("note").getAsString(), notes.getText().toString());
     }
@@ -178,18 +178,4 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

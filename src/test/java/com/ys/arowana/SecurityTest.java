@@ -1,6 +1,5 @@
 package com.ys.arowana;
 
-import static com.ys.arowana.StartAndLoginTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +47,7 @@ public class SecurityTest {
         ChangePhoneActivity screen = requestCode();
         ((EditText) screen.findViewById(R.id.verify_code)).setText(TestServer.issuedCode(NEW_PHONE));
         screen.findViewById(R.id.change).performClick();
-        until(screen::isFinishing);
+        TestServer.await(screen::isFinishing);
         assertEquals(NEW_PHONE, SharedPreferencesManager.getValue("arowanauser_phone"));
         assertNotNull(TestServer.user(NEW_PHONE));
         assertNull(TestServer.user(PHONE));
@@ -59,7 +58,7 @@ public class SecurityTest {
         ChangePhoneActivity screen = requestCode();
         ((EditText) screen.findViewById(R.id.verify_code)).setText(TestServer.issuedCode(NEW_PHONE).equals("000000") ? "000001" : "000000");
         screen.findViewById(R.id.change).performClick();
-        until(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals(PHONE, SharedPreferencesManager.getValue("arowanauser_phone"));
         assertNotNull(TestServer.user(PHONE));
@@ -72,7 +71,7 @@ public class SecurityTest {
         assertEquals("138****0001", ((TextView) screen.findViewById(R.id.phone_number)).getText().toString());
         screen.findViewById(R.id.delete_account).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        until(screen::isFinishing);
+        TestServer.await(screen::isFinishing);
         assertNull(TestServer.user(PHONE));
         assertTrue(SharedPreferencesManager.getToken().isEmpty());
         Intent main = shadowOf(screen).getNextStartedActivity();
@@ -87,7 +86,7 @@ public class SecurityTest {
         ((EditText) screen.findViewById(R.id.phone)).setText(NEW_PHONE);
         TextView sendCode = screen.findViewById(R.id.send_code);
         sendCode.performClick();
-        until(() -> !sendCode.isEnabled());
+        TestServer.await(() -> !sendCode.isEnabled());
         return screen;
     }
 }

@@ -1,7 +1,6 @@
 package com.ys.arowana;
 
 import static com.ys.arowana.CompetitionsTest.tapRow;
-import static com.ys.arowana.CompetitionsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +59,7 @@ public class SponsorshipTest {
         Intent intent = new Intent().putExtra("bidId", bidId).putExtra("minMoney", minMoney).putExtra("title", "Tender");
         TenderDetailActivity activity = Robolectric.buildActivity(TenderDetailActivity.class, intent).setup().get();
         View button = activity.findViewById(R.id.sl_right_now_tender);
-        waitUntil(() -> button.getVisibility() == View.VISIBLE);
+        TestServer.await(() -> button.getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.right_now_tender).performClick();
         return ShadowDialog.getLatestDialog();
     }
@@ -89,15 +88,15 @@ public class SponsorshipTest {
     public void aValidBidIsRecordedAndListedInMyBids() throws Exception {
         Dialog popup = openBidPopup(129, "1000");
         bid(popup, "2000");
-        waitUntil(() -> bidsOn(129) == 1);
-        waitUntil(() -> "Bid submitted".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> bidsOn(129) == 1);
+        TestServer.await(() -> "Bid submitted".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(popup.isShowing());
         JsonObject recorded = TestServer.bids(PHONE).get(TestServer.bids(PHONE).size() - 1).getAsJsonObject();
         assertEquals(2000, recorded.get("money").getAsInt());
 
         MyBiddingActivity myBids = Robolectric.buildActivity(MyBiddingActivity.class).setup().get();
         MyBiddingAdapter list = (MyBiddingAdapter) ((RecyclerView) myBids.findViewById(R.id.rv_my_bidding)).getAdapter();
-        waitUntil(() -> !list.getItems().isEmpty());
+        TestServer.await(() -> !list.getItems().isEmpty());
         assertEquals(Integer.valueOf(129), list.getItems().get(0).getId());
         assertEquals("2000", list.getItems().get(0).getFirst());
     }
@@ -118,7 +117,7 @@ public class SponsorshipTest {
     public void aBidNotAboveTheCurrentPriceIsRefusedWithTheServersMessage() throws Exception {
         Dialog popup = openBidPopup(121, "5000");
         bid(popup, "6000");
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The bid must be higher than the current price of ¥6000", ShadowToast.getTextOfLatestToast());
         assertEquals(0, bidsOn(121));
         assertTrue(popup.isShowing());
@@ -133,7 +132,7 @@ public class SponsorshipTest {
         titleBar.getRightView().performClick();
         assertEquals(MyBiddingActivity.class.getName(), shadowOf(tenders).getNextStartedActivity().getComponent().getClassName());
         SponsorSupportAdapter list = (SponsorSupportAdapter) ((RecyclerView) tenders.findViewById(R.id.rv_sponsor_support)).getAdapter();
-        waitUntil(() -> list.getItems().size() == 10);
+        TestServer.await(() -> list.getItems().size() == 10);
         int row = -1;
         for (int i = 0; i < list.getItems().size(); i++) {
             row = list.getItems().get(i).getId() == 128 ? i : row;
@@ -142,11 +141,11 @@ public class SponsorshipTest {
         assertEquals(0, tender.getIsBid());
 
         bid(openBidPopup(128, "3000"), "4000");
-        waitUntil(() -> tender.getIsBid() == 1);
+        TestServer.await(() -> tender.getIsBid() == 1);
         RecyclerView rows = tenders.findViewById(R.id.rv_sponsor_support);
         int position = row;
         rows.scrollToPosition(position);
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null
+        TestServer.await(() -> rows.findViewHolderForAdapterPosition(position) != null
                 && rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sl_already_bid).getVisibility() == View.VISIBLE);
         assertEquals(1, bidsOn(128));
     }
@@ -155,7 +154,7 @@ public class SponsorshipTest {
     public void aClassOpensItsTendersWithIdAndTitle() throws Exception {
         SponsorSupportClassActivity classes = Robolectric.buildActivity(SponsorSupportClassActivity.class).setup().get();
         RecyclerView list = classes.findViewById(R.id.rv_sponsor_support_class);
-        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
         Intent opened = tapRow(classes, R.id.rv_sponsor_support_class, 1, 0);
         assertEquals(SponsorSupportActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(2, opened.getIntExtra("classId", 0));

@@ -141,12 +141,12 @@ public class StartAndLoginTest {
         ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
         TextView sendCode = login.findViewById(R.id.send_code);
         sendCode.performClick();
-        until(() -> !sendCode.isEnabled());
+        TestServer.await(() -> !sendCode.isEnabled());
         assertTrue(sendCode.getText().toString().endsWith(login.getString(R.string.resend_after)));
 
         ((EditText) login.findViewById(R.id.verify_code)).setText(TestServer.issuedCode(PHONE));
         login.findViewById(R.id.login).performClick();
-        until(login::isFinishing);
+        TestServer.await(login::isFinishing);
         assertFalse(SharedPreferencesManager.getToken().isEmpty());
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -172,10 +172,10 @@ public class StartAndLoginTest {
         assertNull(TestServer.issuedCode(phone));
 
         sendCode.performClick();
-        until(() -> TestServer.issuedCode(phone) != null && !sendCode.isEnabled());
+        TestServer.await(() -> TestServer.issuedCode(phone) != null && !sendCode.isEnabled());
         ((EditText) login.findViewById(R.id.verify_code)).setText(TestServer.issuedCode(phone).equals("000000") ? "000001" : "000000");
         loginButton.performClick();
-        until(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertTrue(SharedPreferencesManager.getToken().isEmpty());
     }
@@ -190,11 +190,11 @@ public class StartAndLoginTest {
             public void getCodeFailed() { replies.add("failed"); }
         });
         presenter.getCode(RuntimeEnvironment.getApplication(), "{\"phone\":\"" + PHONE + "\"}");
-        until(() -> replies.size() == 1);
+        TestServer.await(() -> replies.size() == 1);
         String code = TestServer.issuedCode(PHONE);
         assertNotNull(code);
         presenter.login(RuntimeEnvironment.getApplication(), "{\"phone\":\"" + PHONE + "\",\"code\":\"" + code + "\"}");
-        until(() -> replies.size() == 2);
+        TestServer.await(() -> replies.size() == 2);
         CommonResult reply = new Gson().fromJson(replies.get(1), CommonResult.class);
         assertEquals(200, reply.getCode());
         assertFalse(JsonParser.parseString(reply.getData()).getAsJsonObject().get("token").getAsString().isEmpty());
@@ -213,7 +213,7 @@ public class StartAndLoginTest {
             ((CheckBox) login.findViewById(R.id.protocol_check)).setChecked(true);
             ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
             login.findViewById(R.id.send_code).performClick();
-            until(() -> login.getString(R.string.login_get_code_fail).equals(ShadowToast.getTextOfLatestToast()));
+            TestServer.await(() -> login.getString(R.string.login_get_code_fail).equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(ShadowToast.showedToast(login.getString(com.ys.common.R.string.network_error)));
             assertTrue(login.findViewById(R.id.send_code).isEnabled());
         } finally {
@@ -242,12 +242,4 @@ public class StartAndLoginTest {
         return null;
     }
 
-    /** Waits for the io thread, running the main looper, until the condition holds. */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }

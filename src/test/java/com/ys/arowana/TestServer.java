@@ -1,10 +1,18 @@
 package com.ys.arowana;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.xinioa.common.base.SharedPreferencesManager;
 import com.ys.arowana.server.ApiServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test helper, not a test: one API server stand-in per test class loader (Robolectric gives each
@@ -73,5 +81,18 @@ public final class TestServer {
 
     public static JsonArray messages(String phone) {
         return ofUser("messages", phone);
+    }
+
+    /** Waits for the io thread, running the main looper, until the condition holds. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,7 +1,6 @@
 package com.ys.arowana;
 
 import static com.ys.arowana.FeedbackTest.photo;
-import static com.ys.arowana.ProfileTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +55,7 @@ public class VerificationTest {
         assertEquals(activity.getString(R.string.commit), ((TextView) activity.findViewById(R.id.next_step)).getText().toString());
         activity.findViewById(R.id.next_step).performClick();
 
-        await(activity::isFinishing);
+        TestServer.await(activity::isFinishing);
         JsonObject user = TestServer.user(PHONE);
         assertEquals(1, user.get("supplier_state").getAsInt());
         JsonObject sent = user.getAsJsonObject("supplier_auth");
@@ -120,7 +119,7 @@ public class VerificationTest {
         pick(picked, activity, activity.findViewById(R.id.iv_business_license), "licence.png");
         activity.findViewById(R.id.commit).performClick();
 
-        await(activity::isFinishing);
+        TestServer.await(activity::isFinishing);
         JsonObject user = TestServer.user(PHONE);
         assertEquals(1, user.get("auth_state").getAsInt());
         JsonObject sent = user.getAsJsonObject("player_auth");
