@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,6 +150,32 @@ public class SponsorshipTest {
         TestServer.await(() -> rows.findViewHolderForAdapterPosition(position) != null
                 && rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sl_already_bid).getVisibility() == View.VISIBLE);
         assertEquals(1, bidsOn(128));
+    }
+
+    @Test
+    public void theSearchKeyListsOnlyTheClassesTendersWhoseTitleHoldsTheKeyword() throws Exception {
+        Intent intent = new Intent().putExtra("classId", 1).putExtra("classTitle", "Feed and Supplies");
+        SponsorSupportActivity tenders = Robolectric.buildActivity(SponsorSupportActivity.class, intent).setup().get();
+        SponsorSupportAdapter list = (SponsorSupportAdapter) ((RecyclerView) tenders.findViewById(R.id.rv_sponsor_support)).getAdapter();
+        EditText keywords = tenders.findViewById(R.id.et_content);
+        TestServer.await(() -> list.getItems().size() == 10);
+
+        keywords.setText("FEED");
+        keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> list.getItems().size() == 3);
+        for (SponsorSupportBean.ListDTO tender : list.getItems()) {
+            assertTrue(tender.getTitle().toLowerCase().contains("feed"));
+        }
+
+        keywords.setText("no such tender");
+        keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> list.getItems().isEmpty() && list.getStateView() != null);
+        assertEquals(string(R.string.sponsor_support_empty_text),
+                ((TextView) list.getStateView().findViewById(R.id.empty_view_text)).getText().toString());
+
+        keywords.setText("");
+        keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> list.getItems().size() == 10);
     }
 
     @Test

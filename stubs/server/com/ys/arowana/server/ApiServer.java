@@ -592,9 +592,11 @@ public class ApiServer {
 
     private Reply bidList(JsonObject req, JsonObject user) {
         int classId = num(req, "class_id", 0);
+        String keywords = str(req, "keywords").trim().toLowerCase();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject t : list(arr("tenders"))) {
-            if (classId == 0 || num(t, "bid_class_id", 0) == classId) {
+            if ((classId == 0 || num(t, "bid_class_id", 0) == classId)
+                    && (keywords.isEmpty() || str(t, "title").toLowerCase().contains(keywords))) {
                 found.add(t);
             }
         }

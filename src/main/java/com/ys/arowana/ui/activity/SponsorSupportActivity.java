@@ -150,6 +150,7 @@ public class SponsorSupportActivity extends
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("page", String.valueOf(page));
         jsonObject.put("class_id", classId);
+        jsonObject.put("keywords", binding.etContent.getText().toString());
         mvpPresenter.getSponsorSupportList(this, jsonObject.toJSONString(), refresh);
     }
 
