@@ -20,15 +20,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Not a test: the start command (mvn -q test -Dtest=Launch). It starts the API server stand-in,
- * runs the launcher WelcomeActivity, agrees to the privacy popup, opens MainActivity with the
- * intent the splash sent, and prints what each screen shows and the last toast.
+ * Not a test: the start command (mvn -q test -Dtest=Launch). It uses the server that arowana.server
+ * names, or else starts the API server stand-in; runs the launcher WelcomeActivity, agrees to the
+ * privacy popup, opens MainActivity with the intent the splash sent, and prints what each screen
+ * shows and the last toast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     @Test
     public void start() throws InterruptedException {
-        System.out.println("API server stand-in: " + TestServer.get().url());
+        // A server named on the command line (-Darowana.server=...) is used as it is; without one
+        // the stand-in starts in-process.
+        String server = System.getProperty("arowana.server");
+        System.out.println("API server: " + (server != null ? server : TestServer.get().url()));
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog consent = ShadowDialog.getLatestDialog();
