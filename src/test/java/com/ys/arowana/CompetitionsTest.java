@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,6 +84,28 @@ public class CompetitionsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Binds the row that shows position shown to the item at position item, as the list does when it reuses a row. */
+    @SuppressWarnings("unchecked")
+    static View rebind(Activity activity, int listId, int shown, int item) throws InterruptedException {
+        RecyclerView list = activity.findViewById(listId);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(shown) != null);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(shown);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(holder, item);
+        return holder.itemView;
+    }
+
+    @Test
+    public void aGroupWhoseReplyHasNoDataShowsNoCompetitionsOnEitherTab() throws Exception {
+        AuditionCompetitionActivity activity = Robolectric.buildActivity(AuditionCompetitionActivity.class).setup().get();
+        BaseQuickAdapter<AuditionCompetitionListBean, ?> games = adapter(activity, R.id.rv_game_list);
+        TestServer.await(() -> games.getItems().size() == 5);
+        // What the presenter hands on when the server answers a group with code 200 and no data.
+        activity.getAuditionCompetitionListSuccess("{\"code\":200,\"msg\":\"ok\",\"data\":\"\"}");
+        assertTrue(games.getItems().isEmpty());
+        activity.findViewById(R.id.tv_games_registered).performClick();
+        assertTrue(games.getItems().isEmpty());
+    }
+
     @Test
     public void classStripAndEnrolledTabNarrowTheCompetitions() throws Exception {
         AuditionCompetitionActivity activity = Robolectric.buildActivity(AuditionCompetitionActivity.class).setup().get();
@@ -125,6 +148,20 @@ public class CompetitionsTest {
         assertEquals("R001", rank.getItems().get(0).getNumber());
         assertTrue(rank.getItems().get(0).isUp());
         assertEquals("40", rank.getItems().get(2).getScore());
+    }
+
+    @Test
+    public void aReusedRankRowShowsNoStarAndNoOwnerThatItsEntryLacks() throws Exception {
+        VoteResultActivity activity = open(VoteResultActivity.class, "1");
+        BaseQuickAdapter<VoteResultBean.RankDTO, ?> rank = adapter(activity, R.id.rv_vote_result);
+        TestServer.await(() -> rank.getItems().size() == 3);
+        // Row 0 shows an advancing fish with a star and an owner; entry 2 does not advance.
+        View row = rebind(activity, R.id.rv_vote_result, 0, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.sl_zhui).getVisibility());
+        rank.getItems().get(2).setUserName("");
+        rebind(activity, R.id.rv_vote_result, 0, 2);
+        assertEquals(View.GONE, row.findViewById(R.id.sl_zhui).getVisibility());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_belong)).getText().toString());
     }
 
     @Test

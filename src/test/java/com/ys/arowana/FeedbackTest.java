@@ -22,6 +22,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /** Issue 15: feedback with and without photos against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,23 @@ public class FeedbackTest {
         assertEquals(2, urls.length);
         assertTrue(urls[0], urls[0].startsWith(TestServer.get().url() + "/files/") && urls[0].endsWith("first.png"));
         assertTrue(urls[1], urls[1].startsWith(TestServer.get().url() + "/files/") && urls[1].endsWith("second.png"));
+    }
+
+    @Test
+    public void aPhotoUploadThatFailsTellsTheUser() throws Exception {
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        Method picked = FeedBackActivity.class.getDeclaredMethod("analyticalSelectResults", ArrayList.class);
+        picked.setAccessible(true);
+        picked.invoke(activity, new ArrayList<>(Collections.singletonList(photo("first.png"))));
+        ((EditText) activity.findViewById(R.id.et_content)).setText("Screenshot attached");
+        TestServer.down();
+        try {
+            activity.findViewById(R.id.commit).performClick();
+            TestServer.await(() -> ShadowToast.showedToast(activity.getString(R.string.failed_to_commit_feedback)));
+        } finally {
+            TestServer.get();
+        }
+        assertEquals(0, TestServer.feedback(PHONE).size());
     }
 
     @Test

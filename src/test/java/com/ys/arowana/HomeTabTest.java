@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -101,6 +102,17 @@ public class HomeTabTest {
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("Spring Red Cup results", page.getStringExtra("title"));
         assertEquals(TestServer.get().url() + "/news/2", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void theMainScreenRecreatedByTheSystemShowsItsHomeTabAgain() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        boolean home = false;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            home |= fragment instanceof HomePageFragment && fragment.isVisible();
+        }
+        assertTrue(home);
     }
 
     @Test

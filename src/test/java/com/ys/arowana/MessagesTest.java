@@ -89,6 +89,13 @@ public class MessagesTest {
     }
 
     @Test
+    public void aLoadMoreThatFailedIsAskedForAgain() throws Exception {
+        assertEquals(10, adapter.getItems().size());
+        TestServer.loadMoreAfterAFailedOne(list.findViewById(R.id.list_refresh));
+        TestServer.await(() -> adapter.getItems().size() == 12);
+    }
+
+    @Test
     public void markAllReadLeavesNoUnreadMessageOnTheServer() throws Exception {
         View markAll = ((TitleBar) list.findViewById(R.id.title_bar)).getRightView();
         assertEquals(View.VISIBLE, markAll.getVisibility());

@@ -84,6 +84,20 @@ public class NewsTest {
     }
 
     @Test
+    public void aLoadMoreThatFailedIsAskedForAgainOnTheTabAndOnMoreNews() throws Exception {
+        View tab = openNewsTab();
+        MoreNewsAdapter news = adapter(tab);
+        TestServer.loadMoreAfterAFailedOne(tab.findViewById(R.id.list_refresh));
+        TestServer.await(() -> news.getItems().size() == 14);
+
+        View screen = Robolectric.buildActivity(MoreNewsActivity.class).setup().get().findViewById(android.R.id.content);
+        MoreNewsAdapter more = adapter(screen);
+        TestServer.await(() -> more.getItems().size() == 10);
+        TestServer.loadMoreAfterAFailedOne(screen.findViewById(R.id.list_refresh));
+        TestServer.await(() -> more.getItems().size() == 14);
+    }
+
+    @Test
     public void keywordsNarrowTheListAndNoMatchShowsTheEmptyView() throws Exception {
         View tab = openNewsTab();
         MoreNewsAdapter news = adapter(tab);

@@ -1,5 +1,6 @@
 package com.ys.arowana;
 
+import static com.ys.arowana.CompetitionsTest.rebind;
 import static com.ys.arowana.CompetitionsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +67,15 @@ public class SponsorshipTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The tenders of class 1, once their first page of 10 is listed. */
+    private static SponsorSupportActivity openFeedTenders() throws InterruptedException {
+        Intent intent = new Intent().putExtra("classId", 1).putExtra("classTitle", "Feed and Supplies");
+        SponsorSupportActivity tenders = Robolectric.buildActivity(SponsorSupportActivity.class, intent).setup().get();
+        RecyclerView list = tenders.findViewById(R.id.rv_sponsor_support);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 10);
+        return tenders;
+    }
+
     private static String bid(Dialog popup, String amount) {
         ShadowToast.reset();
         ((TextView) popup.findViewById(R.id.et_content)).setText(amount);
@@ -104,11 +114,61 @@ public class SponsorshipTest {
     }
 
     @Test
+    public void aBidRowReusedForABidThatHasNotEndedShowsItsLaterStepsUnfinished() throws Exception {
+        MyBiddingActivity myBids = Robolectric.buildActivity(MyBiddingActivity.class).setup().get();
+        MyBiddingAdapter list = (MyBiddingAdapter) ((RecyclerView) myBids.findViewById(R.id.rv_my_bidding)).getAdapter();
+        TestServer.await(() -> list.getItems().size() == 4);
+        // Newest first: row 1 is the ended tender 127, item 3 tender 125 waiting for an additional bid.
+        View row = rebind(myBids, R.id.rv_my_bidding, 1, 1);
+        TextView result = row.findViewById(R.id.bid_progress3_status);
+        assertFalse(result.getText().toString().isEmpty());
+        rebind(myBids, R.id.rv_my_bidding, 1, 3);
+        assertEquals("", result.getText().toString());
+        assertEquals(string(R.string.waiting_for_bid), ((TextView) row.findViewById(R.id.bid_progress2_status)).getText().toString());
+    }
+
+    @Test
+    public void aBidFromAListThatChangedWhileItsPopupWasOpenMarksNoOtherTender() throws Exception {
+        SponsorSupportActivity tenders = openFeedTenders();
+        SponsorSupportAdapter list = (SponsorSupportAdapter) ((RecyclerView) tenders.findViewById(R.id.rv_sponsor_support)).getAdapter();
+        int row = -1;
+        for (int i = 0; i < list.getItems().size(); i++) {
+            row = list.getItems().get(i).getId() == 128 ? i : row;
+        }
+        RecyclerView rows = tenders.findViewById(R.id.rv_sponsor_support);
+        rows.scrollToPosition(row);
+        int position = row;
+        TestServer.await(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_bid_status).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+
+        EditText keywords = tenders.findViewById(R.id.et_content);
+        keywords.setText("FEED");
+        keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> list.getItems().size() == 3);
+        bid(popup, "4000");
+        TestServer.await(() -> bidsOn(128) == 1 && !popup.isShowing());
+        for (SponsorSupportBean.ListDTO tender : list.getItems()) {
+            // 123 is the one the user had bid on before.
+            assertEquals(tender.getId() == 123 ? 1 : 0, tender.getIsBid());
+        }
+    }
+
+    @Test
+    public void aLoadMoreOfTendersThatFailedIsAskedForAgain() throws Exception {
+        SponsorSupportActivity tenders = openFeedTenders();
+        SponsorSupportAdapter list = (SponsorSupportAdapter) ((RecyclerView) tenders.findViewById(R.id.rv_sponsor_support)).getAdapter();
+        TestServer.loadMoreAfterAFailedOne(tenders.findViewById(R.id.list_refresh));
+        TestServer.await(() -> list.getItems().size() == 11);
+    }
+
+    @Test
     public void anAmountBelowTheMinimumOrNotAMultipleOf1000IsRefused() throws Exception {
         Dialog popup = openBidPopup(128, "3000");
         assertEquals(string(R.string.please_enter_bid_money), bid(popup, ""));
         assertEquals(string(R.string.bid_money_tip_text), bid(popup, "2000"));
         assertEquals(string(R.string.the_bid_amount_must_be_an_integer_multiple_of_1000), bid(popup, "3500"));
+        assertEquals(string(R.string.bid_money_tip_text), bid(openBidPopup(128, "3000.00"), "2000"));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, bidsOn(128));
@@ -154,11 +214,9 @@ public class SponsorshipTest {
 
     @Test
     public void theSearchKeyListsOnlyTheClassesTendersWhoseTitleHoldsTheKeyword() throws Exception {
-        Intent intent = new Intent().putExtra("classId", 1).putExtra("classTitle", "Feed and Supplies");
-        SponsorSupportActivity tenders = Robolectric.buildActivity(SponsorSupportActivity.class, intent).setup().get();
+        SponsorSupportActivity tenders = openFeedTenders();
         SponsorSupportAdapter list = (SponsorSupportAdapter) ((RecyclerView) tenders.findViewById(R.id.rv_sponsor_support)).getAdapter();
         EditText keywords = tenders.findViewById(R.id.et_content);
-        TestServer.await(() -> list.getItems().size() == 10);
 
         keywords.setText("FEED");
         keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -202,12 +201,7 @@ public class StartAndLoginTest {
 
     @Test
     public void withTheServerDownARequestShowsTheNetworkErrorAndItsFailureText() throws Exception {
-        String server = System.getProperty("arowana.server");
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("arowana.server", "http://127.0.0.1:" + closedPort);
+        TestServer.down();
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             ((CheckBox) login.findViewById(R.id.protocol_check)).setChecked(true);
@@ -217,7 +211,7 @@ public class StartAndLoginTest {
             assertTrue(ShadowToast.showedToast(login.getString(com.ys.common.R.string.network_error)));
             assertTrue(login.findViewById(R.id.send_code).isEnabled());
         } finally {
-            System.setProperty("arowana.server", server);
+            TestServer.get();
         }
     }
 

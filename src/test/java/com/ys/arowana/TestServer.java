@@ -8,9 +8,16 @@ import android.os.Looper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.xinioa.common.base.SharedPreferencesManager;
 import com.ys.arowana.server.ApiServer;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +41,27 @@ public final class TestServer {
         }
         System.setProperty("arowana.server", server.url());
         return server;
+    }
+
+    /** Points arowana.server at a closed loopback port, as when the server is down; get() points it back. */
+    public static void down() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("arowana.server", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+    }
+
+    /** Pulls up to load more while the server is down, waits for the network error, then pulls up again with it back. */
+    public static void loadMoreAfterAFailedOne(SmartRefreshLayout refresh) throws IOException {
+        ShadowToast.reset();
+        down();
+        try {
+            assertTrue(refresh.autoLoadMore());
+            await(() -> ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(com.ys.common.R.string.network_error)));
+        } finally {
+            get();
+        }
+        await(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
     }
 
     /** Signs the seeded user with this phone in, as the app stores a login token. */

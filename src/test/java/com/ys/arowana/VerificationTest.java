@@ -70,6 +70,31 @@ public class VerificationTest {
     }
 
     @Test
+    public void anUploadThatFailsTellsTheUserOnBothVerifications() throws Exception {
+        SupplierAuthActivity supplier = Robolectric.buildActivity(SupplierAuthActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        fillBaseInformation(supplier, "110101198001010011");
+        supplier.findViewById(R.id.next_step).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayerAuthActivity player = Robolectric.buildActivity(PlayerAuthActivity.class).setup().get();
+        ((EditText) player.findViewById(R.id.real_name)).setText("Dan Zhou");
+        ((EditText) player.findViewById(R.id.idcrad_no)).setText("110101198001010011");
+        Method picked = PlayerAuthActivity.class.getDeclaredMethod("analyticalSelectResults", ArrayList.class, ImageView.class);
+        pick(picked, player, player.findViewById(R.id.iv_idcard_positive), "front.png");
+        pick(picked, player, player.findViewById(R.id.iv_idcard_reverse), "back.png");
+        TestServer.down();
+        try {
+            supplier.findViewById(R.id.next_step).performClick();
+            TestServer.await(() -> ShadowToast.showedToast(supplier.getString(R.string.failed_to_supplier_auth)));
+            player.findViewById(R.id.commit).performClick();
+            TestServer.await(() -> ShadowToast.showedToast(player.getString(R.string.failed_to_player_auth)));
+        } finally {
+            TestServer.get();
+        }
+        assertEquals(0, TestServer.user(PHONE).get("supplier_state").getAsInt());
+    }
+
+    @Test
     public void submissionWithoutIdNumberIsRefused() throws Exception {
         SupplierAuthActivity activity = Robolectric.buildActivity(SupplierAuthActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

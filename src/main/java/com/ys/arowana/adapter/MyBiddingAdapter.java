@@ -56,6 +56,12 @@ public class MyBiddingAdapter extends BaseQuickAdapter<MyBidDetailBean.ListDTO, 
         // reused.
         bid_progress2_status.setTextColor(getContext().getResources().getColor(R.color.color_4D4D56));
         bidding_status.setText("");
+        bid_progress2_status.setText("");
+        bid_progress3_status.setText("");
+        iv_bid_progress2.setImageResource(R.mipmap.ic_bid_progress2_unfinished);
+        iv_bid_progress3.setImageResource(R.mipmap.ic_bid_progress3_unfinished);
+        line_bid_progress23.setBackground(getContext().getResources().getDrawable(R.drawable.bid_progress_unfinished_line));
+        line_bid_progress12.setBackground(getContext().getResources().getDrawable(R.drawable.bid_progress_completed_line));
         // An ended bid marks both lines and steps 2 and 3 as completed.
         if (item.getIsEnd() == 1) {
             iv_bid_progress2.setImageResource(R.mipmap.ic_bid_progress2_completed);
@@ -99,16 +105,10 @@ public class MyBiddingAdapter extends BaseQuickAdapter<MyBidDetailBean.ListDTO, 
                 bid_progress2_status.setText(getContext().getResources().getString(R.string.no_need_to_chase));
             }
         } else {
-            // Only state 2 resets the step images and lines when a bid has not ended.
+            // A bid that has not ended keeps the unfinished step images and lines set above.
             if (item.getState() == 1) {
                 // state 1: nothing to update
             } else if (item.getState() == 2) {
-                bid_progress2_status.setText("");
-                bid_progress3_status.setText("");
-                iv_bid_progress2.setImageResource(R.mipmap.ic_bid_progress2_unfinished);
-                iv_bid_progress3.setImageResource(R.mipmap.ic_bid_progress3_unfinished);
-                line_bid_progress23.setBackground(getContext().getResources().getDrawable(R.drawable.bid_progress_unfinished_line));
-                line_bid_progress12.setBackground(getContext().getResources().getDrawable(R.drawable.bid_progress_completed_line));
                 bidding_status.setText(getContext().getResources().getString(R.string.tendered));
                 bidding_status.setTextColor(getContext().getResources().getColor(R.color.color_4D4D56));
             } else if (item.getState() == 3) {

@@ -151,10 +151,14 @@ public class SponsorSupportAdapter extends BaseQuickAdapter<SponsorSupportBean.L
                         .asCustom(new BidPopWindow(getContext(), item.getId(), item.getMinMoney(), new BidPopWindow.OnBidListener() {
                             @Override
                             public void onBidSuccess() {
-                                // On success the item is marked as bid and rebound, so the
-                                // "already bid" badge appears.
-                                getItems().get(position).setIsBid(1);
-                                notifyItemChanged(position);
+                                // On success the item is marked as bid and, while it is still
+                                // listed, rebound where it stands now, so the "already bid" badge
+                                // appears.
+                                item.setIsBid(1);
+                                int index = itemIndexOfFirst(item);
+                                if (index >= 0) {
+                                    notifyItemChanged(index);
+                                }
                             }
 
                             @Override

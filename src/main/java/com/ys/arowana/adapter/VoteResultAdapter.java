@@ -51,6 +51,7 @@ public class VoteResultAdapter extends BaseQuickAdapter<VoteResultBean.RankDTO, 
             }
         }else {
             tv_rank.setVisibility(View.GONE);
+            slZhui.setVisibility(View.GONE);
         }
         setTextAndColor(game_title,getContext().getResources().getString(R.string.no),rankDTO.getNumber(),getContext().getResources().getColor(R.color.color_06ec77));
         if (!TextUtils.isEmpty(rankDTO.getImage())){
@@ -68,6 +69,8 @@ public class VoteResultAdapter extends BaseQuickAdapter<VoteResultBean.RankDTO, 
         String userName = rankDTO.getUserName();
         if (!TextUtils.isEmpty(userName)){
             setTextAndColor(tv_belong,getContext().getResources().getString(R.string.belong),maskName(userName),getContext().getResources().getColor(R.color.color_fbc00e));
+        }else {
+            tv_belong.setText("");
         }
     }
 

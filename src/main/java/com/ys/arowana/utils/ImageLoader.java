@@ -85,7 +85,7 @@ public  class ImageLoader {
      * 加载视频首帧
      */
     public static void firstFrame( Context context,String url, ImageView imageView) {
-        Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop()).load(url).into(imageView);
+        Glide.with(context).load(url).apply(new RequestOptions().frame(0).centerCrop()).into(imageView);
     }
     /**
      * 带圆角,可设置圆角大小

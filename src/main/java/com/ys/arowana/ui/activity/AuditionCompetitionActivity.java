@@ -215,7 +215,7 @@ public class AuditionCompetitionActivity extends BaseMvpActivity<AuditionCompeti
     public void getAuditionCompetitionListSuccess(String data) {
         CommonResult commonResult = gson.fromJson(data, CommonResult.class);
         if (commonResult.getCode() == 200) {
-            // With empty data the cached lists stay as they were and only the empty view is set.
+            // Empty data clears the list and the cached lists, and shows the empty view.
             if (!TextUtils.isEmpty(commonResult.getData())) {
                 String replaceData = commonResult.getData().replaceAll("\\\\'", "");
                 Type type = new TypeToken<List<AuditionCompetitionListBean>>() {
@@ -245,6 +245,9 @@ public class AuditionCompetitionActivity extends BaseMvpActivity<AuditionCompeti
                     gameListAdapter.setEmptyView(new EmptyView(this, 9));
                 }
             } else {
+                gameListAdapter.setAllItems(new ArrayList<>());
+                gameListAdapter.setRegisteredItems(new ArrayList<>());
+                gameListAdapter.submitList(new ArrayList<>());
                 gameListAdapter.setEmptyView(new EmptyView(this, 9));
             }
         } else {

@@ -169,4 +169,10 @@ public class ChangePhoneActivity extends BaseMvpActivity<SecurityCenterPresenter
             binding.sendCode.setText(getResources().getString(R.string.resend));
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }

@@ -347,6 +347,8 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter, Activit
                                         }
                                         if (!TextUtils.isEmpty(path1)) {
                                             uploadImage(path1, pos + 1);
+                                        } else {
+                                            commitFeedBack();
                                         }
                                     } else {
                                         commitFeedBack();
@@ -362,6 +364,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter, Activit
                     @Override
                     public void onError(Response<String> response) {
                         String event = response.body();
+                        Toaster.showShort(getResources().getString(R.string.failed_to_commit_feedback));
                     }
                 });
 

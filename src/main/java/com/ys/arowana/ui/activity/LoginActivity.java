@@ -243,4 +243,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
     public void getCodeFailed() {
         Toaster.show(getResources().getString(R.string.login_get_code_fail));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }

@@ -149,6 +149,7 @@ public class MessageListActivity extends BaseMvpActivity<MessagePresenter, Activ
             setAllMessageBtnShowOrHide();
         } else {
             Toaster.show(commonResult.getMsg());
+            page = Math.max(1, page - 1);
         }
     }
 
@@ -156,6 +157,8 @@ public class MessageListActivity extends BaseMvpActivity<MessagePresenter, Activ
     public void getMessageListFailed() {
         binding.listRefresh.finishRefresh();
         binding.listRefresh.finishLoadMore();
+        // A failed load-more takes its page back, so the next one asks for it again.
+        page = Math.max(1, page - 1);
         Toaster.showShort(getResources().getString(R.string.failed_to_get_message_list));
     }
 

@@ -196,6 +196,7 @@ public class MoreNewsActivity extends BaseMvpActivity<MoreNewsPresenter, Activit
             }
         } else {
             Toaster.show(commonResult.getMsg());
+            page = Math.max(1, page - 1);
         }
         // Reset after every successful response, so a later refresh or load-more passes 3 again.
         isSearch = false;
@@ -205,6 +206,8 @@ public class MoreNewsActivity extends BaseMvpActivity<MoreNewsPresenter, Activit
     public void getNewsListFailed() {
         binding.listRefresh.finishRefresh();
         binding.listRefresh.finishLoadMore();
+        // A failed load-more takes its page back, so the next one asks for it again.
+        page = Math.max(1, page - 1);
         isSearch = false;
     }
 }

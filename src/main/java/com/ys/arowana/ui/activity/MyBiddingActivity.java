@@ -90,6 +90,7 @@ public class MyBiddingActivity extends BaseMvpActivity<MyBidPresenter, ActivityM
             }
         } else {
             Toaster.show(commonResult.getMsg());
+            page = Math.max(1, page - 1);
         }
     }
 
@@ -98,6 +99,8 @@ public class MyBiddingActivity extends BaseMvpActivity<MyBidPresenter, ActivityM
         // Both are finished because either a refresh or a load-more may have been pending.
         binding.listRefresh.finishRefresh();
         binding.listRefresh.finishLoadMore();
+        // A failed load-more takes its page back, so the next one asks for it again.
+        page = Math.max(1, page - 1);
         Toaster.showShort(getResources().getString(R.string.failed_to_get_my_bid_list));
     }
 }

@@ -355,7 +355,7 @@ public class PlayerAuthActivity extends BaseMvpActivity<PlayerAuthPresenter, Act
      * Uploads one file and, on success, stores its returned URL in jsonObject under the given key.
      * It then recurses with the next list entry, or submits once the last entry is done. Example
      * with three entries: positions 0 → 1 → 2, then submit. A non-200 code, a missing URL or a
-     * request error ends the chain without submitting.
+     * request error ends the chain without submitting; a request error shows a failure toast.
      */
     public void uploadBaseInfoImage(String key, String uploadPath, int position) {
         OkGo.<String>post("https://upload.example/index/upload")
@@ -387,6 +387,7 @@ public class PlayerAuthActivity extends BaseMvpActivity<PlayerAuthPresenter, Act
                     @Override
                     public void onError(Response<String> response) {
                         String s = response.body();
+                        Toaster.showShort(getResources().getString(R.string.failed_to_player_auth));
                     }
                 });
     }

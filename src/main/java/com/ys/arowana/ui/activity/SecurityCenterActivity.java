@@ -119,13 +119,14 @@ public class SecurityCenterActivity extends BaseMvpActivity<SecurityCenterPresen
      */
     @Override
     public void deleteAccountSuccess(String data) {
-        // The server message is shown whatever the code. Only code 200 clears the token and leaves
-        // the screen.
+        // The server message is shown whatever the code. Only code 200 clears the token and user id
+        // and leaves the screen.
         CommonResult commonResult = gson.fromJson(data, CommonResult.class);
         Toaster.show(commonResult.getMsg());
         if (commonResult.getCode() == 200) {
             Toaster.showShort(getResources().getString(R.string.login_success));
             SharedPreferencesManager.setValue("arowanatoken","");
+            SharedPreferencesManager.setValue("arowanauser_id","");
             Intent intent =new Intent(this, MainActivity.class);
             // NEW_TASK with CLEAR_TASK empties the existing task, so back cannot return to this
             // account screen.

@@ -199,6 +199,7 @@ public class SponsorSupportActivity extends
             }
         } else {
             Toaster.show(commonResult.getMsg());
+            page = Math.max(1, page - 1);
         }
     }
 
@@ -206,6 +207,8 @@ public class SponsorSupportActivity extends
     public void getSponsorSupportListFailed() {
         binding.listRefresh.finishRefresh();
         binding.listRefresh.finishLoadMore();
+        // A failed load-more takes its page back, so the next one asks for it again.
+        page = Math.max(1, page - 1);
         Toaster.showShort(getResources().getString(R.string.failed_to_get_sponsor_support_list));
     }
 

@@ -135,6 +135,7 @@ public class SupplierAuthActivity extends BaseMvpActivity<SupplierAuthPresenter,
                     @Override
                     public void onError(Response<String> response) {
                         String result = response.body();
+                        Toaster.showShort(getResources().getString(R.string.failed_to_supplier_auth));
 
                     }
                 });
@@ -178,6 +179,7 @@ public class SupplierAuthActivity extends BaseMvpActivity<SupplierAuthPresenter,
                     @Override
                     public void onError(Response<String> response) {
                         String result = response.body();
+                        Toaster.showShort(getResources().getString(R.string.failed_to_supplier_auth));
 
                     }
                 });
@@ -216,6 +218,7 @@ public class SupplierAuthActivity extends BaseMvpActivity<SupplierAuthPresenter,
                     @Override
                     public void onError(Response<String> response) {
                         String result = response.body();
+                        Toaster.showShort(getResources().getString(R.string.failed_to_supplier_auth));
 
                     }
                 });

@@ -21,6 +21,7 @@ import com.ys.arowana.ui.widget.PrivacyPolicyPop;
 public class WelcomeActivity extends BaseMvpActivity<BasePresenter, ActivitySplashBinding> {
 
     private boolean isFirstInstall = false;
+    private final Handler handler = new Handler();
 
     @Override
     protected int bindLayout() {
@@ -59,7 +60,7 @@ public class WelcomeActivity extends BaseMvpActivity<BasePresenter, ActivitySpla
             pop.show();
         } else {
             //延迟1.5秒打开主界面
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Runs on the current thread's looper after 1500 ms.
@@ -78,5 +79,11 @@ public class WelcomeActivity extends BaseMvpActivity<BasePresenter, ActivitySpla
     @Override
     protected void setListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -54,6 +54,10 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter, Fragmen
     LatestNewsAdapter newsAdapter;
     private int bannerHeight;
 
+    public HomePageFragment() {
+        super();
+    }
+
     public HomePageFragment(EasyNavigationBar navigationBar) {
         super();
         this.navigationBar = navigationBar;

@@ -229,9 +229,10 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter, Fragmen
                         isSearch ? 1 : 3, binding.listRefresh);
             }
         } else {
-            // On a non-200 code only the message is shown. The list and page are left as they
-            // were.
+            // On a non-200 code the message is shown and the list is left as it was. A load-more
+            // takes its page back.
             Toaster.show(commonResult.getMsg());
+            page = Math.max(1, page - 1);
         }
         isSearch = false;
     }
@@ -240,6 +241,8 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter, Fragmen
     public void getNewsListFailed() {
         binding.listRefresh.finishRefresh();
         binding.listRefresh.finishLoadMore();
+        // A failed load-more takes its page back, so the next one asks for it again.
+        page = Math.max(1, page - 1);
         isSearch = false;
     }
 

@@ -36,7 +36,7 @@ public class BidPopWindow extends BottomPopupView {
     private ImageView ivClear;
 
     /**
-     * minMoney is shown as-is in the tip and parsed as an integer on commit.
+     * minMoney is shown as-is in the tip and parsed as a number, decimals included, on commit.
      */
     public BidPopWindow(Context context, int id, String minMoney,OnBidListener onBidListener) {
         super(context);
@@ -97,13 +97,13 @@ public class BidPopWindow extends BottomPopupView {
             }
 
             // A failed parse is caught. If the amount is not an integer (e.g. "1500.5"), num stays
-            // 0 and the user is asked to enter an amount. If only minMoney fails, originPrice
-            // stays 0, so every positive amount passes the minimum check.
+            // 0 and the user is asked to enter an amount. minMoney may have decimals (e.g.
+            // "3000.00"); if it is not a number at all, originPrice stays 0.
             int num = 0;
-            int originPrice = 0;
+            double originPrice = 0;
             try {
                 num = Integer.parseInt(et_content.getText().toString());
-                originPrice = Integer.parseInt(minMoney);
+                originPrice = Double.parseDouble(minMoney);
             } catch (Exception e) {
                 e.printStackTrace();
             }
