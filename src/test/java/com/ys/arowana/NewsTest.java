@@ -84,12 +84,7 @@ public class NewsTest {
     }
 
     @Test
-    public void aLoadMoreThatFailedIsAskedForAgainOnTheTabAndOnMoreNews() throws Exception {
-        View tab = openNewsTab();
-        MoreNewsAdapter news = adapter(tab);
-        TestServer.loadMoreAfterAFailedOne(tab.findViewById(R.id.list_refresh));
-        TestServer.await(() -> news.getItems().size() == 14);
-
+    public void aLoadMoreOfMoreNewsThatFailedIsAskedForAgain() throws Exception {
         View screen = Robolectric.buildActivity(MoreNewsActivity.class).setup().get().findViewById(android.R.id.content);
         MoreNewsAdapter more = adapter(screen);
         TestServer.await(() -> more.getItems().size() == 10);

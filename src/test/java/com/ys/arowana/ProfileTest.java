@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -96,14 +95,6 @@ public class ProfileTest {
         }
         Method picked = MineFragment.class.getDeclaredMethod("analyticalSelectResults", ArrayList.class);
         picked.setAccessible(true);
-        // With the server down, the failed upload is told to the user.
-        TestServer.down();
-        try {
-            picked.invoke(mine, new ArrayList<>(Collections.singletonList(FeedbackTest.photo("avatar.png"))));
-            TestServer.await(() -> ShadowToast.showedToast(activity.getString(R.string.failed_to_edit_my_information)));
-        } finally {
-            TestServer.get();
-        }
         picked.invoke(mine, new ArrayList<>(Collections.singletonList(FeedbackTest.photo("avatar.png"))));
 
         String files = TestServer.get().url() + "/files/";

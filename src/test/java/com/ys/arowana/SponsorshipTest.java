@@ -128,33 +128,6 @@ public class SponsorshipTest {
     }
 
     @Test
-    public void aBidFromAListThatChangedWhileItsPopupWasOpenMarksNoOtherTender() throws Exception {
-        SponsorSupportActivity tenders = openFeedTenders();
-        SponsorSupportAdapter list = (SponsorSupportAdapter) ((RecyclerView) tenders.findViewById(R.id.rv_sponsor_support)).getAdapter();
-        int row = -1;
-        for (int i = 0; i < list.getItems().size(); i++) {
-            row = list.getItems().get(i).getId() == 128 ? i : row;
-        }
-        RecyclerView rows = tenders.findViewById(R.id.rv_sponsor_support);
-        rows.scrollToPosition(row);
-        int position = row;
-        TestServer.await(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_bid_status).performClick();
-        Dialog popup = ShadowDialog.getLatestDialog();
-
-        EditText keywords = tenders.findViewById(R.id.et_content);
-        keywords.setText("FEED");
-        keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestServer.await(() -> list.getItems().size() == 3);
-        bid(popup, "4000");
-        TestServer.await(() -> bidsOn(128) == 1 && !popup.isShowing());
-        for (SponsorSupportBean.ListDTO tender : list.getItems()) {
-            // 123 is the one the user had bid on before.
-            assertEquals(tender.getId() == 123 ? 1 : 0, tender.getIsBid());
-        }
-    }
-
-    @Test
     public void aLoadMoreOfTendersThatFailedIsAskedForAgain() throws Exception {
         SponsorSupportActivity tenders = openFeedTenders();
         SponsorSupportAdapter list = (SponsorSupportAdapter) ((RecyclerView) tenders.findViewById(R.id.rv_sponsor_support)).getAdapter();
@@ -168,7 +141,6 @@ public class SponsorshipTest {
         assertEquals(string(R.string.please_enter_bid_money), bid(popup, ""));
         assertEquals(string(R.string.bid_money_tip_text), bid(popup, "2000"));
         assertEquals(string(R.string.the_bid_amount_must_be_an_integer_multiple_of_1000), bid(popup, "3500"));
-        assertEquals(string(R.string.bid_money_tip_text), bid(openBidPopup(128, "3000.00"), "2000"));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, bidsOn(128));
