@@ -75,13 +75,10 @@ public class FeedbackTest {
         picked.setAccessible(true);
         picked.invoke(activity, new ArrayList<>(Collections.singletonList(photo("first.png"))));
         ((EditText) activity.findViewById(R.id.et_content)).setText("Screenshot attached");
-        TestServer.down();
-        try {
+        TestServer.whileDown(() -> {
             activity.findViewById(R.id.commit).performClick();
             TestServer.await(() -> ShadowToast.showedToast(activity.getString(R.string.failed_to_commit_feedback)));
-        } finally {
-            TestServer.get();
-        }
+        });
         assertEquals(0, TestServer.feedback(PHONE).size());
     }
 

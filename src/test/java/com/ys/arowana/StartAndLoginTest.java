@@ -201,8 +201,7 @@ public class StartAndLoginTest {
 
     @Test
     public void withTheServerDownARequestShowsTheNetworkErrorAndItsFailureText() throws Exception {
-        TestServer.down();
-        try {
+        TestServer.whileDown(() -> {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             ((CheckBox) login.findViewById(R.id.protocol_check)).setChecked(true);
             ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
@@ -210,9 +209,7 @@ public class StartAndLoginTest {
             TestServer.await(() -> login.getString(R.string.login_get_code_fail).equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(ShadowToast.showedToast(login.getString(com.ys.common.R.string.network_error)));
             assertTrue(login.findViewById(R.id.send_code).isEnabled());
-        } finally {
-            TestServer.get();
-        }
+        });
     }
 
     /** The tab of the main navigation bar that shows this text. */

@@ -43,23 +43,25 @@ public final class TestServer {
         return server;
     }
 
-    /** Points arowana.server at a closed loopback port, as when the server is down; get() points it back. */
-    public static void down() throws IOException {
+    /** Runs the steps with arowana.server at a closed loopback port, as when the server is down, then points it back. */
+    public static void whileDown(Runnable steps) throws IOException {
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("arowana.server", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+        try {
+            steps.run();
+        } finally {
+            get();
         }
     }
 
     /** Pulls up to load more while the server is down, waits for the network error, then pulls up again with it back. */
     public static void loadMoreAfterAFailedOne(SmartRefreshLayout refresh) throws IOException {
         ShadowToast.reset();
-        down();
-        try {
+        whileDown(() -> {
             assertTrue(refresh.autoLoadMore());
             await(() -> ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(com.ys.common.R.string.network_error)));
-        } finally {
-            get();
-        }
+        });
         await(() -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
     }

@@ -82,15 +82,12 @@ public class VerificationTest {
         Method picked = PlayerAuthActivity.class.getDeclaredMethod("analyticalSelectResults", ArrayList.class, ImageView.class);
         pick(picked, player, player.findViewById(R.id.iv_idcard_positive), "front.png");
         pick(picked, player, player.findViewById(R.id.iv_idcard_reverse), "back.png");
-        TestServer.down();
-        try {
+        TestServer.whileDown(() -> {
             supplier.findViewById(R.id.next_step).performClick();
             TestServer.await(() -> ShadowToast.showedToast(supplier.getString(R.string.failed_to_supplier_auth)));
             player.findViewById(R.id.commit).performClick();
             TestServer.await(() -> ShadowToast.showedToast(player.getString(R.string.failed_to_player_auth)));
-        } finally {
-            TestServer.get();
-        }
+        });
         assertEquals(0, TestServer.user(PHONE).get("supplier_state").getAsInt());
     }
 
