@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,13 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
- * Issue 10: competitions, their fish, vote results, my registrations and my fish, against the
+ * Competitions, their fish, vote results, my registrations and my fish, against the
  * server stand-in. Seeded user 13800000001 has fish in games 1 (Spring Red Cup, ended) and 2.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +73,7 @@ public class CompetitionsTest {
     }
 
     /** Taps the row at position once the list has laid it out and returns the screen it starts. */
-    static Intent tapRow(Activity activity, int listId, int position, int childId) throws InterruptedException {
+    static Intent tapRow(Activity activity, int listId, int position, int childId) {
         RecyclerView list = activity.findViewById(listId);
         TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
@@ -86,7 +83,7 @@ public class CompetitionsTest {
 
     /** Binds the row that shows position shown to the item at position item, as the list does when it reuses a row. */
     @SuppressWarnings("unchecked")
-    static View rebind(Activity activity, int listId, int shown, int item) throws InterruptedException {
+    static View rebind(Activity activity, int listId, int shown, int item) {
         RecyclerView list = activity.findViewById(listId);
         TestServer.await(() -> list.findViewHolderForAdapterPosition(shown) != null);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(shown);

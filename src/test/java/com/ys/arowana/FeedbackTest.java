@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Issue 15: feedback with and without photos against the server stand-in. */
+/** Feedback with and without photos against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private static final String PHONE = "13800000001";

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,12 +37,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
- * Issue 8: the home tab of MainActivity against the server stand-in.
+ * The home tab of MainActivity against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -63,7 +60,7 @@ public class HomeTabTest {
     }
 
     /** Opens MainActivity and waits until the home tab shows its news. */
-    private View openHome() throws InterruptedException {
+    private View openHome() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -77,7 +74,7 @@ public class HomeTabTest {
         return home;
     }
 
-    private Intent clickAndWaitForStart(View view) throws InterruptedException {
+    private Intent clickAndWaitForStart(View view) {
         view.performClick();
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();

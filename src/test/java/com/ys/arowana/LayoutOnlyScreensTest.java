@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: the screens whose job is to show their layout open with it and its bound views. */
+/** The screens whose job is to show their layout open with it and its bound views. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutOnlyScreensTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 12: the message list and a message's page against the server stand-in.
+ * The message list and a message's page against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 9: the news tab (MoreNewsFragment in MainActivity) and MoreNewsActivity against the server
+ * The news tab (MoreNewsFragment in MainActivity) and MoreNewsActivity against the server
  * stand-in, whose seed data holds 14 news.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class NewsTest {
     }
 
     /** The news tab of a freshly opened MainActivity, once its first page is listed. */
-    private static View openNewsTab() throws InterruptedException {
+    private static View openNewsTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

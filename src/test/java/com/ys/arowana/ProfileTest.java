@@ -33,9 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
-/** Issue 13: the profile tab against the server stand-in. */
+/** The profile tab against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

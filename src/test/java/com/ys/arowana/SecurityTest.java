@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: changing the phone and deleting the account of a signed-in user. */
+/** Changing the phone and deleting the account of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
     private static final String PHONE = "13800000001";
@@ -79,7 +79,7 @@ public class SecurityTest {
     }
 
     /** Opens the change-phone screen and requests a code for the new number. */
-    private static ChangePhoneActivity requestCode() throws InterruptedException {
+    private static ChangePhoneActivity requestCode() {
         ChangePhoneActivity screen = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
         screen.findViewById(R.id.send_code).performClick();
         assertEquals(screen.getString(R.string.login_enter_phone), ShadowToast.getTextOfLatestToast());

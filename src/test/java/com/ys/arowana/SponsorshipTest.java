@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 11: sponsorship classes, tenders and bidding against the server stand-in. In class 1,
+ * Sponsorship classes, tenders and bidding against the server stand-in. In class 1,
  * tender 129 (from ¥1000) and tender 128 (from ¥3000) have no bids yet; tender 121 stands at ¥6000.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class SponsorshipTest {
     }
 
     /** Opens the tender and its bid popup the way right_now_tender does. */
-    private static Dialog openBidPopup(int bidId, String minMoney) throws InterruptedException {
+    private static Dialog openBidPopup(int bidId, String minMoney) {
         Intent intent = new Intent().putExtra("bidId", bidId).putExtra("minMoney", minMoney).putExtra("title", "Tender");
         TenderDetailActivity activity = Robolectric.buildActivity(TenderDetailActivity.class, intent).setup().get();
         View button = activity.findViewById(R.id.sl_right_now_tender);
@@ -68,7 +68,7 @@ public class SponsorshipTest {
     }
 
     /** The tenders of class 1, once their first page of 10 is listed. */
-    private static SponsorSupportActivity openFeedTenders() throws InterruptedException {
+    private static SponsorSupportActivity openFeedTenders() {
         Intent intent = new Intent().putExtra("classId", 1).putExtra("classTitle", "Feed and Supplies");
         SponsorSupportActivity tenders = Robolectric.buildActivity(SponsorSupportActivity.class, intent).setup().get();
         RecyclerView list = tenders.findViewById(R.id.rv_sponsor_support);

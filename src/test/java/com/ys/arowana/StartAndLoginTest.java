@@ -42,9 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-/** Issue 7 (start, privacy consent, main tabs, SMS login) and the framework paths of issue 4. */
+/** Start, privacy consent, main tabs and SMS login; a presenter request to the server stand-in and back, also with the server down. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
     private static final String PHONE = "13800000001";

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-/** Issue 16: supplier and player verification against the server stand-in. */
+/** Supplier and player verification against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest {
     private static final String PHONE = "13800000001";
