@@ -128,7 +128,7 @@ public class MyBiddingAdapter extends BaseQuickAdapter<MyBidDetailBean.ListDTO, 
                     // Inflated with no parent, so it has no LayoutParams until addView gives it
                     // the LinearLayout's defaults. The cast below relies on that order.
                     ShadowLayout additionalBidLayout = (ShadowLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_additional_bid, null);
-                    TextView additional_bid = (TextView) additionalBidLayout.findViewById(R.id.additional_bid);
+                    TextView additional_bid = additionalBidLayout.findViewById(R.id.additional_bid);
                     linearLayout.addView(additionalBidLayout);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) additionalBidLayout.getLayoutParams();
                     layoutParams.topMargin = ScreenUtils.dip2px(getContext(), 10);

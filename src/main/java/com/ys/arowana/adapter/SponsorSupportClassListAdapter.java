@@ -21,7 +21,7 @@ public class SponsorSupportClassListAdapter extends BaseQuickAdapter<SponsorSupp
     @Override
     protected void onBindViewHolder(QuickViewHolder quickViewHolder, int i, SponsorSupportClassBean sponsorSupportClassBean) {
         // A null name shows as empty text.
-        TextView class_name = ((TextView) quickViewHolder.getView(R.id.class_name));
+        TextView class_name = quickViewHolder.getView(R.id.class_name);
         class_name.setText(sponsorSupportClassBean.getName());
     }
 }

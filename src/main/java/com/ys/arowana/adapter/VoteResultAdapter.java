@@ -37,7 +37,7 @@ public class VoteResultAdapter extends BaseQuickAdapter<VoteResultBean.RankDTO, 
         TextView tv_phone = quickViewHolder.getView(R.id.tv_phone);
         TextView tv_vote = quickViewHolder.getView(R.id.tv_vote);
         TextView tv_belong = quickViewHolder.getView(R.id.tv_belong);
-        ShadowLayout slZhui = (ShadowLayout) quickViewHolder.getView(R.id.sl_zhui);
+        ShadowLayout slZhui = quickViewHolder.getView(R.id.sl_zhui);
         // The advancement badge shows only for advancing entries, and sl_zhui is shown only if
         // they also have a star value.
         if (rankDTO.isUp()){

@@ -64,7 +64,7 @@ public class MinePresenter extends BasePresenter<MineView> {
             @Override
             protected void onSuccess(String info) {
                 if (mvpView != null){
-                    ((MineView)mvpView).getAuditionButtonIsOpenSuccess(info,tarActivity);
+                    mvpView.getAuditionButtonIsOpenSuccess(info,tarActivity);
                 }
             }
             @Override

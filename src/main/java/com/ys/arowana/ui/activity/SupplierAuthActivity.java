@@ -53,7 +53,7 @@ public class SupplierAuthActivity extends BaseMvpActivity<SupplierAuthPresenter,
         mFragments.add(baseInformationFragment);
         mFragments.add(supplementaryMaterialsFragment);
         currentPosition = 1;
-        getSupportFragmentManager().beginTransaction().replace(R.id.vp_supplier_auth, (Fragment) mFragments.get(0)).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.vp_supplier_auth, mFragments.get(0)).commitAllowingStateLoss();
 
     }
 
@@ -66,7 +66,7 @@ public class SupplierAuthActivity extends BaseMvpActivity<SupplierAuthPresenter,
                     binding.ivAuthProgress2.setImageResource(R.mipmap.ic_auth_step_completed);
                     binding.ivAuthProgress1.setImageResource(R.mipmap.ic_auth_step_unfinished);
                     currentPosition = 2;
-                    getSupportFragmentManager().beginTransaction().replace(R.id.vp_supplier_auth, (Fragment) mFragments.get(1)).commitAllowingStateLoss();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.vp_supplier_auth, mFragments.get(1)).commitAllowingStateLoss();
                     binding.nextStep.setText(getResources().getString(R.string.commit));
                 }
             } else if (currentPosition == 2) {

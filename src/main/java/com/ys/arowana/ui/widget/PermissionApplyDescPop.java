@@ -34,9 +34,9 @@ public class PermissionApplyDescPop extends BottomPopupView {
     @Override
     protected void init() {
         super.init();
-        permission_desc_list = (RecyclerView) findViewById(R.id.permission_desc_list);
-        refuse = (TextView) findViewById(R.id.refuse);
-        authorize = (TextView) findViewById(R.id.authorize);
+        permission_desc_list = findViewById(R.id.permission_desc_list);
+        refuse = findViewById(R.id.refuse);
+        authorize = findViewById(R.id.authorize);
 
         PermissionApplyDescListAdapter adapter = new PermissionApplyDescListAdapter();
         permission_desc_list.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -33,7 +33,7 @@ public class PrivacyPolicyPop extends CenterPopupView {
     @Override
     protected void init() {
         super.init();
-        content = (TextView) findViewById(R.id.content);
+        content = findViewById(R.id.content);
         SpanUtils.with(content)
                 .append(getResources().getString(R.string.dear_user_content1))
                 .append(getResources().getString(R.string.dear_user_content2))
@@ -76,8 +76,8 @@ public class PrivacyPolicyPop extends CenterPopupView {
         content.setHighlightColor(getResources().getColor(com.ys.common.R.color.transparent));
 
 
-        agree = (TextView) findViewById(R.id.agree);
-        disagree = (TextView) findViewById(R.id.disagree);
+        agree = findViewById(R.id.agree);
+        disagree = findViewById(R.id.disagree);
 
         agree.setOnClickListener(view -> {
             dismiss();
