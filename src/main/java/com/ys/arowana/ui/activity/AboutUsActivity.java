@@ -105,7 +105,7 @@ public class AboutUsActivity extends BaseMvpActivity<BasePresenter, ActivityAbou
 
     public static void jumpMarket(Context context, String pkg) {
         try {
-            Intent localIntent = new Intent("android.intent.action.VIEW");
+            Intent localIntent = new Intent(Intent.ACTION_VIEW);
             localIntent.setData(Uri.parse("market://details?id=" + pkg));
             context.startActivity(localIntent);
         } catch (Exception e) {

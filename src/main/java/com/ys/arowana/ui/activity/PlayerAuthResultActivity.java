@@ -1,5 +1,6 @@
 package com.ys.arowana.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -139,8 +140,8 @@ public class PlayerAuthResultActivity extends BaseMvpActivity<PlayerAuthPresente
                     .create();
         }
 
-        // A colour of 0 is fully transparent, so tapping the spans shows no highlight.
-        binding.tvAuthenticateResult.setHighlightColor(0);
+        // A transparent highlight, so tapping the spans shows none.
+        binding.tvAuthenticateResult.setHighlightColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ys.arowana.ui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -100,9 +101,8 @@ public class VideoFullScreenActivity extends BaseMvpActivity<BasePresenter, Acti
     @Override
     public void onBackPressed() {
         //先返回正常状态
-        if (orientationUtils.getScreenType() == 0) {
-            // While the screen type is 0, back rotates through the fullscreen button instead of
-            // closing.
+        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            // While in landscape, back rotates through the fullscreen button instead of closing.
             binding.sgpVideo.getFullscreenButton().performClick();
             return;
         }
@@ -120,7 +120,7 @@ public class VideoFullScreenActivity extends BaseMvpActivity<BasePresenter, Acti
                 public void onLeftClick(TitleBar titleBar) {
                     OnTitleBarListener.super.onLeftClick(titleBar);
                     //先返回正常状态
-                    if (orientationUtils.getScreenType() == 0) {
+                    if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                         binding.sgpVideo.getFullscreenButton().performClick();
                         return;
                     }

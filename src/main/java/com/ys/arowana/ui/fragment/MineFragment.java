@@ -18,6 +18,7 @@ import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.Toaster;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
@@ -447,7 +448,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, FragmentMineBin
                                     .isGif(false)
                                     .isDisplayCamera(true)
                                     .setImageSpanCount(3)
-                                    .setSelectionMode(2)
+                                    .setSelectionMode(SelectModeConfig.MULTIPLE)
                                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                                         @Override
                                         public void onResult(ArrayList<LocalMedia> result) {

@@ -14,6 +14,7 @@ import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.Toaster;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
@@ -187,7 +188,7 @@ public class SupplierBaseInformationFragment extends BaseMvpFragment<BasePresent
                                         .isGif(false)
                                         .isDisplayCamera(true)
                                         .setImageSpanCount(3)
-                                        .setSelectionMode(2)
+                                        .setSelectionMode(SelectModeConfig.MULTIPLE)
                                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                                             @Override
                                             public void onResult(ArrayList<LocalMedia> result) {
