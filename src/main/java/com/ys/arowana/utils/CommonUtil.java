@@ -136,7 +136,6 @@ public class CommonUtil {
         }
 
         EmptyView emptyView = new EmptyView(BaseApplication.getInstance(), emptyResId);
-        LinearLayout empty = emptyView;
         int dataSize = data == null ? 0 : data.size();
 
         if (isRefresh) {
@@ -153,7 +152,7 @@ public class CommonUtil {
                 _adapter.setEmptyView(emptyView);
             }
         }
-        return empty;
+        return emptyView;
     }
 
     public static LinearLayout setListData(BaseQuickAdapter _adapter, boolean isRefresh, List data, int currentPage, int totalPage, int emptyResId) {
@@ -163,7 +162,6 @@ public class CommonUtil {
         }
 
         EmptyView emptyView = new EmptyView(BaseApplication.getInstance(), emptyResId);
-        LinearLayout empty = emptyView;
         int dataSize = data == null ? 0 : data.size();
 
         if (isRefresh) {
@@ -180,7 +178,7 @@ public class CommonUtil {
                 _adapter.setEmptyView(emptyView);
             }
         }
-        return empty;
+        return emptyView;
     }
 
     public static int setListData(BaseQuickAdapter _adapter, boolean isRefresh, List data, int currentPage, int emptyResId, SmartRefreshLayout refreshLayout) {
@@ -217,7 +215,7 @@ public class CommonUtil {
                 }
             } else {
                 if (refreshLayout != null) {
-                    if (mData.size() < Integer.parseInt("10")) {
+                    if (mData.size() < 10) {
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         refreshLayout.setEnableLoadMore(true);

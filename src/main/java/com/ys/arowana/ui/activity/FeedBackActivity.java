@@ -363,7 +363,6 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter, Activit
 
                     @Override
                     public void onError(Response<String> response) {
-                        String event = response.body();
                         Toaster.showShort(getResources().getString(R.string.failed_to_commit_feedback));
                     }
                 });

@@ -387,7 +387,6 @@ public class PlayerAuthActivity extends BaseMvpActivity<PlayerAuthPresenter, Act
 
                     @Override
                     public void onError(Response<String> response) {
-                        String s = response.body();
                         Toaster.showShort(getResources().getString(R.string.failed_to_player_auth));
                     }
                 });

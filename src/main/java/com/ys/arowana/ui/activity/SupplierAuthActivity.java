@@ -134,7 +134,6 @@ public class SupplierAuthActivity extends BaseMvpActivity<SupplierAuthPresenter,
 
                     @Override
                     public void onError(Response<String> response) {
-                        String result = response.body();
                         Toaster.showShort(getResources().getString(R.string.failed_to_supplier_auth));
 
                     }
@@ -178,7 +177,6 @@ public class SupplierAuthActivity extends BaseMvpActivity<SupplierAuthPresenter,
 
                     @Override
                     public void onError(Response<String> response) {
-                        String result = response.body();
                         Toaster.showShort(getResources().getString(R.string.failed_to_supplier_auth));
 
                     }
@@ -217,7 +215,6 @@ public class SupplierAuthActivity extends BaseMvpActivity<SupplierAuthPresenter,
 
                     @Override
                     public void onError(Response<String> response) {
-                        String result = response.body();
                         Toaster.showShort(getResources().getString(R.string.failed_to_supplier_auth));
 
                     }

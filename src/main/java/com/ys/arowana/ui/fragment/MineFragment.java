@@ -550,7 +550,6 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, FragmentMineBin
 
                     @Override
                     public void onError(Response<String> response) {
-                        String errorString = response.body();
                         Toaster.showShort(getResources().getString(R.string.failed_to_edit_my_information));
                     }
                 });

@@ -193,8 +193,7 @@ public class SupplierSupplementaryMaterialsFragment extends BaseMvpFragment<Base
         if (otherRelevantQualifications.length() > 0){
             // Drops the trailing comma that the loop appends after every path. The length check
             // above keeps this from running on an empty builder.
-            StringBuilder otherRelevantQualificationss = otherRelevantQualifications.deleteCharAt(otherRelevantQualifications.length() - 1);
-            imageFilesMap.put("other_qualifications", otherRelevantQualificationss.toString());
+            imageFilesMap.put("other_qualifications", otherRelevantQualifications.deleteCharAt(otherRelevantQualifications.length() - 1).toString());
         }
 
         StringBuilder associationCertificate = new StringBuilder();
@@ -207,8 +206,7 @@ public class SupplierSupplementaryMaterialsFragment extends BaseMvpFragment<Base
         // Same rule as above: "long_cert" is only put when the certificate grid has at least one
         // image.
         if (associationCertificate.length() > 0){
-            StringBuilder associationCertificate1 = associationCertificate.deleteCharAt(associationCertificate.length() - 1);
-            imageFilesMap.put("long_cert", associationCertificate1.toString());
+            imageFilesMap.put("long_cert", associationCertificate.deleteCharAt(associationCertificate.length() - 1).toString());
         }
     }
 
