@@ -80,8 +80,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter, B extends ViewDat
         startActivity(new Intent(getActivity(), cls));
     }
 
-    /** Hides the soft keyboard. */
-    public void hintKbTwo() {
+    public void hideSoftKeyBoard() {
         View focus = requireActivity().getCurrentFocus();
         if (focus != null) {
             InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -22,9 +22,9 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
         // true or the caller's choice.
         addSubscription(CommonAclient.getApiService(context,false).getHomePageBanner(), new SubscriberCallBack<String>(context, false) {
             @Override
-            protected void onSuccess(String userInfo) {
+            protected void onSuccess(String result) {
                 if (mvpView != null){
-                    mvpView.getHomePageBannerSuccess(userInfo);
+                    mvpView.getHomePageBannerSuccess(result);
                 }
             }
             @Override
@@ -42,11 +42,11 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
         AESEncryptUtil.keyBytes = AESEncryptUtil.getRandomKeyString();
         addSubscription(CommonAclient.getApiService(context,false).getNews(AESEncryptUtil.encrypt(info),RSAEncryptUtils.publicKeyEncrypt(AESEncryptUtil.keyBytes)), new SubscriberCallBack<String>(context, false) {
             @Override
-            protected void onSuccess(String userInfo) {
+            protected void onSuccess(String result) {
                 if (mvpView != null){
                     // The response string is passed through as received. Parsing is left to the
                     // view.
-                    mvpView.getHomePageNewsSuccess(userInfo);
+                    mvpView.getHomePageNewsSuccess(result);
                 }
             }
             @Override

@@ -46,10 +46,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         AESEncryptUtil.keyBytes = AESEncryptUtil.getRandomKeyString();
         addSubscription(CommonAclient.getApiService(context,false).getCode(AESEncryptUtil.encrypt(info),RSAEncryptUtils.publicKeyEncrypt(AESEncryptUtil.keyBytes)), new SubscriberCallBack<String>(context, true) {
             @Override
-            protected void onSuccess(String userInfo) {
+            protected void onSuccess(String result) {
                 if (mvpView != null){
                     // The view is skipped when mvpView is null. No error is raised.
-                    mvpView.getCodeSuccess(userInfo);
+                    mvpView.getCodeSuccess(result);
                 }
             }
             @Override

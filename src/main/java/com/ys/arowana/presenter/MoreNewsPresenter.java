@@ -24,9 +24,9 @@ public class MoreNewsPresenter extends BasePresenter<MoreNewsView> {
         // and the view callbacks differ.
         addSubscription(CommonAclient.getApiService(context,false).getNews(AESEncryptUtil.encrypt(info),RSAEncryptUtils.publicKeyEncrypt(AESEncryptUtil.keyBytes)), new SubscriberCallBack<String>(context, isShowLoading) {
             @Override
-            protected void onSuccess(String userInfo) {
+            protected void onSuccess(String result) {
                 if (mvpView != null){
-                    mvpView.getNewsListSuccess(userInfo);
+                    mvpView.getNewsListSuccess(result);
                 }
             }
             @Override

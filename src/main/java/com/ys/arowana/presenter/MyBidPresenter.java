@@ -25,9 +25,9 @@ public class MyBidPresenter extends BasePresenter<MyBidView> {
         // is non-null.
         addSubscription(CommonAclient.getApiService(context,false).getMyBidList(AESEncryptUtil.encrypt(info),RSAEncryptUtils.publicKeyEncrypt(AESEncryptUtil.keyBytes)), new SubscriberCallBack<String>(context, isShowLoading) {
             @Override
-            protected void onSuccess(String userInfo) {
+            protected void onSuccess(String result) {
                 if (mvpView != null){
-                    mvpView.getMyBidListSuccess(userInfo);
+                    mvpView.getMyBidListSuccess(result);
                 }
             }
             @Override

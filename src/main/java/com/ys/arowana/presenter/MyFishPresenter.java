@@ -24,9 +24,9 @@ public class MyFishPresenter extends BasePresenter<MyFishView> {
         // mvpView is non-null.
         addSubscription(CommonAclient.getApiService(context,false).getMyFish(AESEncryptUtil.encrypt(info),RSAEncryptUtils.publicKeyEncrypt(AESEncryptUtil.keyBytes)), new SubscriberCallBack<String>(context, isShowLoading) {
             @Override
-            protected void onSuccess(String userInfo) {
+            protected void onSuccess(String result) {
                 if (mvpView != null){
-                    mvpView.getMyFishSuccess(userInfo);
+                    mvpView.getMyFishSuccess(result);
                 }
             }
             @Override

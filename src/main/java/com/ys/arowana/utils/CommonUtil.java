@@ -51,7 +51,7 @@ public class CommonUtil {
         return false;
     }
 
-    public static int getScreenHeith(Context context) {
+    public static int getScreenHeight(Context context) {
         //屏幕
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         return wm.getDefaultDisplay().getHeight();
@@ -129,13 +129,13 @@ public class CommonUtil {
         return path;
     }
 
-    public static LinearLayout setListData(BaseQuickAdapter _adapter, boolean isRefresh, List data, int emptyResId) {
+    public static LinearLayout setListData(BaseQuickAdapter _adapter, boolean isRefresh, List data, int emptyType) {
         List mData = data;
         if (data == null) {
             mData = new ArrayList();
         }
 
-        EmptyView emptyView = new EmptyView(BaseApplication.getInstance(), emptyResId);
+        EmptyView emptyView = new EmptyView(BaseApplication.getInstance(), emptyType);
         int dataSize = data == null ? 0 : data.size();
 
         if (isRefresh) {
@@ -147,7 +147,7 @@ public class CommonUtil {
                 //数据全部加载完毕
             }
         }
-        if (emptyResId != 0) {
+        if (emptyType != 0) {
             if (_adapter.getItemCount() < 1) {
                 _adapter.setEmptyView(emptyView);
             }
@@ -155,13 +155,13 @@ public class CommonUtil {
         return emptyView;
     }
 
-    public static LinearLayout setListData(BaseQuickAdapter _adapter, boolean isRefresh, List data, int currentPage, int totalPage, int emptyResId) {
+    public static LinearLayout setListData(BaseQuickAdapter _adapter, boolean isRefresh, List data, int currentPage, int totalPage, int emptyType) {
         List mData = data;
         if (data == null) {
             mData = new ArrayList();
         }
 
-        EmptyView emptyView = new EmptyView(BaseApplication.getInstance(), emptyResId);
+        EmptyView emptyView = new EmptyView(BaseApplication.getInstance(), emptyType);
         int dataSize = data == null ? 0 : data.size();
 
         if (isRefresh) {
@@ -173,7 +173,7 @@ public class CommonUtil {
                 //数据全部加载完毕
             }
         }
-        if (emptyResId != 0) {
+        if (emptyType != 0) {
             if (_adapter.getItemCount() < 1) {
                 _adapter.setEmptyView(emptyView);
             }
@@ -181,7 +181,7 @@ public class CommonUtil {
         return emptyView;
     }
 
-    public static int setListData(BaseQuickAdapter _adapter, boolean isRefresh, List data, int currentPage, int emptyResId, SmartRefreshLayout refreshLayout) {
+    public static int setListData(BaseQuickAdapter _adapter, boolean isRefresh, List data, int currentPage, int emptyType, SmartRefreshLayout refreshLayout) {
         int dataSize = data == null ? 0 : data.size();
 
         List mData = data;
@@ -192,7 +192,7 @@ public class CommonUtil {
         if (isRefresh) {
             if (mData.isEmpty()) {
                 _adapter.setStateViewEnable(true);
-                _adapter.setStateView(new EmptyView(BaseApplication.getInstance(), emptyResId));
+                _adapter.setStateView(new EmptyView(BaseApplication.getInstance(), emptyType));
             } else {
                 RecyclerView.LayoutManager layoutManager = _adapter.getRecyclerView().getLayoutManager();
                 _adapter.getRecyclerView().setLayoutManager(layoutManager);
@@ -207,9 +207,9 @@ public class CommonUtil {
             }
         }
 
-        if (emptyResId != 0) {
+        if (emptyType != 0) {
             if (_adapter.getItemCount() < 1) {
-                _adapter.setEmptyView(new EmptyView(BaseApplication.getInstance(), emptyResId));
+                _adapter.setEmptyView(new EmptyView(BaseApplication.getInstance(), emptyType));
                 if (refreshLayout != null) {
                     refreshLayout.setEnableLoadMore(false);
                 }
@@ -227,7 +227,7 @@ public class CommonUtil {
         return currentPage;
     }
 
-    public static int setGridListData(BaseQuickAdapter _adapter, boolean isRefresh, List data, int currentPage, int emptyResId, SmartRefreshLayout refreshLayout) {
+    public static int setGridListData(BaseQuickAdapter _adapter, boolean isRefresh, List data, int currentPage, int emptyType, SmartRefreshLayout refreshLayout) {
         int dataSize = data == null ? 0 : data.size();
 
         List mData = data;
@@ -251,9 +251,9 @@ public class CommonUtil {
             }
         }
 
-        if (emptyResId != 0) {
+        if (emptyType != 0) {
             if (_adapter.getItemCount() < 1) {
-                _adapter.setEmptyView(new EmptyView(BaseApplication.getInstance(), emptyResId));
+                _adapter.setEmptyView(new EmptyView(BaseApplication.getInstance(), emptyType));
                 if (refreshLayout != null) {
                     refreshLayout.setEnableLoadMore(false);
                 }

@@ -50,8 +50,8 @@ public  class ImageLoader {
     public static void defaultWith( Context context,Uri uri, ImageView imageView) {
         Glide.with(context).load(uri).apply(options).into(imageView);
     }
-    public static void defaultWith( Context context,int url, ImageView imageView) {
-        Glide.with(context).load(url).apply(options).into(imageView);
+    public static void defaultWith( Context context,int rid, ImageView imageView) {
+        Glide.with(context).load(rid).apply(options).into(imageView);
     }
     /**
      * 头像加载,圆形裁剪

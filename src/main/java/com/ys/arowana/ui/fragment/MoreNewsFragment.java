@@ -97,7 +97,7 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter, Fragmen
 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                    hintKbTwo();
+                    hideSoftKeyBoard();
                     isSearch = true;
                     // autoRefresh fires the refresh listener, which resets page and reads the
                     // keyword from etContent.
@@ -157,7 +157,7 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter, Fragmen
                     showInput(binding.etContent);
                 } else {
                     isSearch = true;
-                    hintKbTwo();
+                    hideSoftKeyBoard();
                     binding.listRefresh.autoRefresh();
                 }
             }
@@ -166,7 +166,7 @@ public class MoreNewsFragment extends BaseMvpFragment<MoreNewsPresenter, Fragmen
             public void onLeftClick(TitleBar titleBar) {
                 // The left title does nothing unless the search bar is open.
                 if (binding.llNewsSearch.getVisibility() == View.VISIBLE) {
-                    hintKbTwo();
+                    hideSoftKeyBoard();
                     binding.llNewsSearch.setPivotX(searchLayoutWidth);
                     binding.llNewsSearch.setScaleX(1);
                     binding.llNewsSearch.animate()
