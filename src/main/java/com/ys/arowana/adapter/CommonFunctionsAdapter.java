@@ -19,8 +19,8 @@ public class CommonFunctionsAdapter extends BaseQuickAdapter<CommonFunctionBean,
 
 
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_common_function, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_common_function, parent);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.ys.arowana.bean.AuditionCompetitionClassifyBean;
  */
 public class GameGroupAdapter extends BaseQuickAdapter<AuditionCompetitionClassifyBean, QuickViewHolder> {
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_game_group, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_game_group, parent);
     }
 
     @Override

@@ -27,11 +27,11 @@ public class GameListAdapter extends BaseQuickAdapter<AuditionCompetitionListBea
     /**
      * Written on each bind but not read here; the span below works out its own colour.
      */
-    int color_2 = 0;
+    int statusColor = 0;
 
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_game_list, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_game_list, parent);
     }
 
     @Override
@@ -51,17 +51,17 @@ public class GameListAdapter extends BaseQuickAdapter<AuditionCompetitionListBea
             String status = "";
             if (item.getState().equals("0")) {
                 status = getContext().getString(R.string.not_started);
-                color_2 = getContext().getResources().getColor(R.color.color_6699ff);
+                statusColor = getContext().getResources().getColor(R.color.color_6699ff);
             } else if (item.getState().equals("1")) {
                 status = getContext().getResources().getString(R.string.in_progress);
-                color_2 = getContext().getResources().getColor(R.color.color_ff5733);
+                statusColor = getContext().getResources().getColor(R.color.color_ff5733);
             } else if (item.getState().equals("2")) {
                 status = getContext().getResources().getString(R.string.ended);
-                color_2 = getContext().getResources().getColor(R.color.color_646468);
+                statusColor = getContext().getResources().getColor(R.color.color_646468);
 
             } else if (item.getState().equals("3")) {
                 status = getContext().getResources().getString(R.string.in_progress);
-                color_2 = getContext().getResources().getColor(R.color.color_ff5733);
+                statusColor = getContext().getResources().getColor(R.color.color_ff5733);
 
             }
             // The click span only carries the colour for the status text. Clicking does nothing,

@@ -16,8 +16,8 @@ import com.ys.arowana.bean.NewsBean;
  */
 public class LatestNewsAdapter extends BaseQuickAdapter<NewsBean.ListDTO, QuickViewHolder> {
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_latest_news, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_latest_news, parent);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.ys.arowana.bean.MessageListBean;
  */
 public class MessageListAdapter extends BaseQuickAdapter<MessageListBean.ListDTO, QuickViewHolder> {
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_message_list, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_message_list, parent);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.ys.arowana.bean.NewsBean;
  */
 public class MoreNewsAdapter extends BaseQuickAdapter<NewsBean.ListDTO, QuickViewHolder> {
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_more_news, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_more_news, parent);
     }
 
     @Override

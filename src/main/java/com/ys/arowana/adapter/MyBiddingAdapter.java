@@ -25,8 +25,8 @@ import com.ys.arowana.utils.ImageLoader;
  */
 public class MyBiddingAdapter extends BaseQuickAdapter<MyBidDetailBean.ListDTO, QuickViewHolder> {
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_my_bidding, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_my_bidding, parent);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.ys.arowana.R;
  */
 public class MyFishAdapter extends BaseQuickAdapter<String, QuickViewHolder> {
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_my_fish, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_my_fish, parent);
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.ys.arowana.utils.ImageLoader;
  */
 public class MyFishDetailAdapter extends BaseQuickAdapter<MyFishDetailBean, QuickViewHolder> {
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_my_fish_detail, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_my_fish_detail, parent);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.ys.arowana.R;
  */
 public class MyRegisteredAdapter extends BaseQuickAdapter<String, QuickViewHolder> {
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_my_registered, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_my_registered, parent);
 
     }
 
@@ -22,7 +22,7 @@ public class MyRegisteredAdapter extends BaseQuickAdapter<String, QuickViewHolde
      * matters.
      */
     @Override
-    protected void onBindViewHolder(QuickViewHolder quickViewHolder, int i, String s) {
+    protected void onBindViewHolder(QuickViewHolder quickViewHolder, int position, String item) {
 
     }
 }

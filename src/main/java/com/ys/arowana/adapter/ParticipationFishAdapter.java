@@ -19,8 +19,8 @@ import com.ys.arowana.utils.ImageLoader;
  */
 public class ParticipationFishAdapter extends BaseQuickAdapter<ParticipationFishBean, QuickViewHolder> {
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_participation_fish, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_participation_fish, parent);
     }
 
     @Override

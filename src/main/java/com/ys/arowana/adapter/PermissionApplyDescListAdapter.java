@@ -15,23 +15,23 @@ import com.ys.arowana.R;
 public class PermissionApplyDescListAdapter extends BaseQuickAdapter<String, QuickViewHolder> {
 
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_permission_apply_desc, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_permission_apply_desc, parent);
     }
 
     /**
      * A null item throws here.
      */
     @Override
-    protected void onBindViewHolder(QuickViewHolder quickViewHolder, int i, String s) {
+    protected void onBindViewHolder(QuickViewHolder quickViewHolder, int position, String permission) {
         TextView title = quickViewHolder.getView(R.id.title);
         TextView desc = quickViewHolder.getView(R.id.desc);
         // Only CAMERA and READ_MEDIA_IMAGES have text, and any other name leaves both views as
         // they were.
-        if (s.equals(Manifest.permission.CAMERA)) {
+        if (permission.equals(Manifest.permission.CAMERA)) {
             title.setText(getContext().getResources().getString(R.string.camera_permission_title));
             desc.setText(getContext().getResources().getString(R.string.camera_permission_desc));
-        } else if (s.equals(Manifest.permission.READ_MEDIA_IMAGES)) {
+        } else if (permission.equals(Manifest.permission.READ_MEDIA_IMAGES)) {
             title.setText(getContext().getResources().getString(R.string.album_permission_title));
             desc.setText(getContext().getResources().getString(R.string.album_permission_desc));
         }

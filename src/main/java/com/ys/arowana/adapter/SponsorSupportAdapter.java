@@ -31,8 +31,8 @@ import com.ys.arowana.utils.ImageLoader;
  */
 public class SponsorSupportAdapter extends BaseQuickAdapter<SponsorSupportBean.ListDTO, QuickViewHolder> {
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_sponsor_support, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_sponsor_support, parent);
 
     }
 

@@ -14,12 +14,12 @@ import com.ys.arowana.bean.SponsorSupportClassBean;
  */
 public class SponsorSupportClassListAdapter extends BaseQuickAdapter<SponsorSupportClassBean, QuickViewHolder> {
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_sponsor_support_class, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_sponsor_support_class, parent);
     }
 
     @Override
-    protected void onBindViewHolder(QuickViewHolder quickViewHolder, int i, SponsorSupportClassBean sponsorSupportClassBean) {
+    protected void onBindViewHolder(QuickViewHolder quickViewHolder, int position, SponsorSupportClassBean sponsorSupportClassBean) {
         // A null name shows as empty text.
         TextView class_name = quickViewHolder.getView(R.id.class_name);
         class_name.setText(sponsorSupportClassBean.getName());

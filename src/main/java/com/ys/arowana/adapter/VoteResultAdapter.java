@@ -24,8 +24,8 @@ import com.ys.arowana.utils.ImageLoader;
  */
 public class VoteResultAdapter extends BaseQuickAdapter<VoteResultBean.RankDTO, QuickViewHolder> {
     @Override
-    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_vote_result, viewGroup);
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_vote_result, parent);
     }
 
     @Override

@@ -230,9 +230,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, FragmentMineBin
             if (!TextUtils.isEmpty(commonResult.getData())) {
                 // The regex removes each backslash followed by an apostrophe, both characters
                 // together. For example, O\'Neil becomes ONeil, not O'Neil.
-                String mitResultDataJson = commonResult.getData().replaceAll("\\\\'", "");
+                String dataJson = commonResult.getData().replaceAll("\\\\'", "");
 
-                myInfoBean = gson.fromJson(mitResultDataJson, MyInfoBean.class);
+                myInfoBean = gson.fromJson(dataJson, MyInfoBean.class);
                 // A null bean leaves the whole view and the cached preferences as they were.
                 if (myInfoBean != null) {
                     ImageLoader.headWith(getActivity(), myInfoBean.getAvatar(), binding.userAvatar);
@@ -337,9 +337,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, FragmentMineBin
         CommonResult commonResult = gson.fromJson(json, CommonResult.class);
         if (commonResult.getCode() == 200) {
             if (!TextUtils.isEmpty(commonResult.getData())) {
-                String mitResultDataJson = commonResult.getData().replaceAll("\\\\'", "");
-                if (!TextUtils.isEmpty(mitResultDataJson)) {
-                    JSONObject jsonObject = JSONObject.parseObject(mitResultDataJson);
+                String dataJson = commonResult.getData().replaceAll("\\\\'", "");
+                if (!TextUtils.isEmpty(dataJson)) {
+                    JSONObject jsonObject = JSONObject.parseObject(dataJson);
                     if (jsonObject != null) {
                         // 海选未开始
                         if (jsonObject.getInteger("status") != null && jsonObject.getInteger("status") == 1) {

@@ -297,10 +297,10 @@ public class SupplierBaseInformationFragment extends BaseMvpFragment<BasePresent
         // The layout params must be LinearLayout params, or the cast above throws.
         idcardFrontLp.height = idcardFrontLp.width * 100 / 147;
         binding.ivIdcardPositive.setLayoutParams(idcardFrontLp);
-        LinearLayout.LayoutParams idcardOpposiLp = (LinearLayout.LayoutParams) binding.ivIdcardReverse.getLayoutParams();
-        idcardOpposiLp.width = (ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dip2px(getActivity(), 80)) / 2;
-        idcardOpposiLp.height = idcardOpposiLp.width * 100 / 147;
-        binding.ivIdcardReverse.setLayoutParams(idcardOpposiLp);
+        LinearLayout.LayoutParams idcardReverseLp = (LinearLayout.LayoutParams) binding.ivIdcardReverse.getLayoutParams();
+        idcardReverseLp.width = (ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dip2px(getActivity(), 80)) / 2;
+        idcardReverseLp.height = idcardReverseLp.width * 100 / 147;
+        binding.ivIdcardReverse.setLayoutParams(idcardReverseLp);
         LinearLayout.LayoutParams businessLicenceLp = (LinearLayout.LayoutParams) binding.ivBusinessLicense.getLayoutParams();
         businessLicenceLp.width = (ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dip2px(getActivity(), 80)) / 2;
         businessLicenceLp.height = businessLicenceLp.width * 100 / 147;

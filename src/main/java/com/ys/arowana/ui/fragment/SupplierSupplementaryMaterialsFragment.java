@@ -85,8 +85,8 @@ public class SupplierSupplementaryMaterialsFragment extends BaseMvpFragment<Base
     }
 
     public void initAssociationCertificate(){
-        FullyGridLayoutManager ganeral = new FullyGridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
-        binding.associationCertificate.setLayoutManager(ganeral);
+        FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
+        binding.associationCertificate.setLayoutManager(layoutManager);
         RecyclerView.ItemAnimator animator = binding.associationCertificate.getItemAnimator();
 
         // Turns off change animations so that refreshing a photo cell does not cross-fade or
@@ -134,8 +134,8 @@ public class SupplierSupplementaryMaterialsFragment extends BaseMvpFragment<Base
     }
 
     public void initOtherRelevantQualifications(){
-        FullyGridLayoutManager ganeral = new FullyGridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
-        binding.otherRelevantQualifications.setLayoutManager(ganeral);
+        FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
+        binding.otherRelevantQualifications.setLayoutManager(layoutManager);
         RecyclerView.ItemAnimator animator = binding.otherRelevantQualifications.getItemAnimator();
 
         if (animator != null){

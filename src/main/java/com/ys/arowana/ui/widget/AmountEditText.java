@@ -63,25 +63,25 @@ public class AmountEditText extends AppCompatEditText implements TextWatcher {
 
         // For example "05" becomes "0.5", and "0." becomes "0." rather than "0..".
         if (afterLength > beforeLength && s.toString().length() == 2 && s.toString().startsWith("0")) {//输入的是 0x 的情况,x不能为 .，否则递归
-            String string = s.toString().substring(1, 2);
-            if (string.equals(".")) { //第二位为 . 时置空
-                string = "";
+            String secondChar = s.toString().substring(1, 2);
+            if (secondChar.equals(".")) { //第二位为 . 时置空
+                secondChar = "";
             }
             this.removeTextChangedListener(this);
-            setText("0." + string);
+            setText("0." + secondChar);
             setSelection(this.getText().toString().length());
             this.addTextChangedListener(this);
         }
-        String sss = s.toString();
-        if (sss.contains(".")) {//小数点后两位
-            int index = sss.indexOf(".");
+        String text = s.toString();
+        if (text.contains(".")) {//小数点后两位
+            int index = text.indexOf(".");
             // For example "12.345": index 2, length 6, 6 - 2 = 4 > 3, so the text becomes "12.34".
             // This setText keeps the listener attached, so the watcher runs once more on the
             // shortened text and makes no further change.
-            if (sss.length() - index > 3) { //截取字符串后面.00以后的
-                sss = sss.substring(0, index + 3);
-                setText(sss);
-                setSelection(sss.length()); //游标设置到setText末尾
+            if (text.length() - index > 3) { //截取字符串后面.00以后的
+                text = text.substring(0, index + 3);
+                setText(text);
+                setSelection(text.length()); //游标设置到setText末尾
             }
         }
     }

@@ -64,12 +64,12 @@ public class BidPopWindow extends BottomPopupView {
     public void setListener() {
         et_content.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The commit label mirrors the typed amount, and the clear icon shows only while
                 // there is text.
                 if (s.length() > 0) {
