@@ -105,9 +105,9 @@ public class AboutUsActivity extends BaseMvpActivity<BasePresenter, ActivityAbou
 
     public static void jumpMarket(Context context, String pkg) {
         try {
-            Intent localIntent = new Intent(Intent.ACTION_VIEW);
-            localIntent.setData(Uri.parse("market://details?id=" + pkg));
-            context.startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("market://details?id=" + pkg));
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

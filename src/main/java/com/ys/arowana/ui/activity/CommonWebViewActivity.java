@@ -103,8 +103,8 @@ public class CommonWebViewActivity extends BaseMvpActivity<BasePresenter, Activi
             });
             binding.mWebView.setWebViewClient(new WebViewClient() {
                 @Override
-                public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                    super.onPageStarted(webView, s, bitmap);
+                public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                    super.onPageStarted(webView, url, favicon);
                     Log.d(TAG, "开始加载");
                 }
 

@@ -330,23 +330,23 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter, Activit
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String event = response.body();
-                        Logger.e("" + event);
-                        UploadFileBean uploadFileBean = gson.fromJson(event, UploadFileBean.class);
+                        String body = response.body();
+                        Logger.e("" + body);
+                        UploadFileBean uploadFileBean = gson.fromJson(body, UploadFileBean.class);
                         if (uploadFileBean.getCode() == 200) {
                             if (uploadFileBean.getData() != null) {
                                 if (uploadFileBean.getData().getUrl() != null) {
                                     imageUrls.append(uploadFileBean.getData().getUrl()).append(",");
-                                    String path1;
+                                    String nextPath;
                                     if (pos < photosListAdapter.getData().size() - 1) {
                                         if (!TextUtils.isEmpty(photosListAdapter.getData().get(pos + 1).getCompressPath())) {
-                                            path1 = photosListAdapter.getData().get(pos + 1).getCompressPath();
+                                            nextPath = photosListAdapter.getData().get(pos + 1).getCompressPath();
                                         } else {
                                             // 原图地址
-                                            path1 = photosListAdapter.getData().get(pos + 1).getRealPath();
+                                            nextPath = photosListAdapter.getData().get(pos + 1).getRealPath();
                                         }
-                                        if (!TextUtils.isEmpty(path1)) {
-                                            uploadImage(path1, pos + 1);
+                                        if (!TextUtils.isEmpty(nextPath)) {
+                                            uploadImage(nextPath, pos + 1);
                                         } else {
                                             commitFeedBack();
                                         }

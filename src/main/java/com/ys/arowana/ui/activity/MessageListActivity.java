@@ -77,8 +77,8 @@ public class MessageListActivity extends BaseMvpActivity<MessagePresenter, Activ
         });
         messageListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<MessageListBean.ListDTO>() {
             @Override
-            public void onClick(BaseQuickAdapter<MessageListBean.ListDTO, ?> baseQuickAdapter, View view, int i) {
-                MessageListBean.ListDTO item = messageListAdapter.getItem(i);
+            public void onClick(BaseQuickAdapter<MessageListBean.ListDTO, ?> baseQuickAdapter, View view, int position) {
+                MessageListBean.ListDTO item = messageListAdapter.getItem(position);
                 Intent intent = new Intent(MessageListActivity.this, MessageDetailActivity.class);
                 intent.putExtra("messageId", item.getId());
                 intent.putExtra("messageIsRead", item.isIsRead());

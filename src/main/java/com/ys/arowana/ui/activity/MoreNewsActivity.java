@@ -76,8 +76,8 @@ public class MoreNewsActivity extends BaseMvpActivity<MoreNewsPresenter, Activit
 
         binding.etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     isSearch = true;
                     hideSoftKeyBoard();
                     // autoRefresh goes through the refresh listener, which resets page to 1 and
@@ -92,8 +92,8 @@ public class MoreNewsActivity extends BaseMvpActivity<MoreNewsPresenter, Activit
 
         moreNewsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<NewsBean.ListDTO>() {
             @Override
-            public void onClick(BaseQuickAdapter<NewsBean.ListDTO, ?> baseQuickAdapter, View view, int i) {
-                NewsBean.ListDTO item = moreNewsAdapter.getItem(i);
+            public void onClick(BaseQuickAdapter<NewsBean.ListDTO, ?> baseQuickAdapter, View view, int position) {
+                NewsBean.ListDTO item = moreNewsAdapter.getItem(position);
                 if (item == null) {
                     return;
                 }

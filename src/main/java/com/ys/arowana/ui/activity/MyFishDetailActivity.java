@@ -132,16 +132,16 @@ public class MyFishDetailActivity extends BaseMvpActivity<MyFishPresenter, Activ
             if (!TextUtils.isEmpty(commonResult.getData())) {
                 // Removes every backslash-apostrophe pair from the data string before it is parsed
                 // as a JSON list.
-                String parsedRecipeJson = commonResult.getData().replaceAll("\\\\'", "");
-                List<MyFishDetailBean> videoBeanList = gson.fromJson(parsedRecipeJson, new TypeToken<List<MyFishDetailBean>>() {
+                String replaceStr = commonResult.getData().replaceAll("\\\\'", "");
+                List<MyFishDetailBean> myFishDetailBeans = gson.fromJson(replaceStr, new TypeToken<List<MyFishDetailBean>>() {
                 }.getType());
 
                 // Gson returns null for a JSON null payload. An empty list is submitted instead,
                 // so stale rows are still cleared.
-                if (videoBeanList == null) {
-                    videoBeanList = new ArrayList<>();
+                if (myFishDetailBeans == null) {
+                    myFishDetailBeans = new ArrayList<>();
                 }
-                myFishAdapter.submitList(videoBeanList);
+                myFishAdapter.submitList(myFishDetailBeans);
 
                 if (myFishAdapter.getItems().isEmpty()) {
                     myFishAdapter.setEmptyView(new EmptyView(this, 9));

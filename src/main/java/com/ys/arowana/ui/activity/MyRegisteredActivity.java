@@ -105,8 +105,8 @@ public class MyRegisteredActivity extends BaseMvpActivity<AuditionCompetitionPre
             if (!TextUtils.isEmpty(commonResult.getData())) {
                 // Removes every backslash-apostrophe pair from the data string before it is parsed
                 // as a JSON list.
-                String parsedRecipeJson = commonResult.getData().replaceAll("\\\\'", "");
-                List<AuditionCompetitionListBean> auditionCompetitionListBeanList = gson.fromJson(parsedRecipeJson, new TypeToken<List<AuditionCompetitionListBean>>() {
+                String replaceStr = commonResult.getData().replaceAll("\\\\'", "");
+                List<AuditionCompetitionListBean> auditionCompetitionListBeanList = gson.fromJson(replaceStr, new TypeToken<List<AuditionCompetitionListBean>>() {
                 }.getType());
 
                 // Keeps only entries whose isEnroll is exactly 1. If the parsed list is null, this

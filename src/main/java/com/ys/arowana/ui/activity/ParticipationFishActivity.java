@@ -75,10 +75,10 @@ public class ParticipationFishActivity extends BaseMvpActivity<ParticipationFish
         participationFishAdapter.addOnItemChildClickListener(R.id.iv_fish, new BaseQuickAdapter.OnItemChildClickListener<ParticipationFishBean>() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<ParticipationFishBean, ?> adapter, @NonNull View view, int position) {
-                ParticipationFishBean myFishDetailBean = participationFishAdapter.getItem(position);
+                ParticipationFishBean participationFishBean = participationFishAdapter.getItem(position);
 
                 // A null or empty image path makes the tap a no-op.
-                if (TextUtils.isEmpty(myFishDetailBean.getImage())) {
+                if (TextUtils.isEmpty(participationFishBean.getImage())) {
                     return;
                 }
                 ImagePreview.getInstance()
@@ -86,7 +86,7 @@ public class ParticipationFishActivity extends BaseMvpActivity<ParticipationFish
                         // 从第几张图片开始，索引从0开始
                         .setIndex(0)
                         .setShowDownButton(false)
-                        .setImage(myFishDetailBean.getImage())
+                        .setImage(participationFishBean.getImage())
                         .start();
             }
         });
@@ -97,8 +97,8 @@ public class ParticipationFishActivity extends BaseMvpActivity<ParticipationFish
         CommonResult commonResult = gson.fromJson(result, CommonResult.class);
         if (commonResult.getCode() == 200) {
             if (!TextUtils.isEmpty(commonResult.getData())) {
-                String parsedRecipeJson = commonResult.getData().replaceAll("\\\\'", "");
-                List<ParticipationFishBean> participationFishBeanList = gson.fromJson(parsedRecipeJson, new TypeToken<List<ParticipationFishBean>>() {
+                String replaceStr = commonResult.getData().replaceAll("\\\\'", "");
+                List<ParticipationFishBean> participationFishBeanList = gson.fromJson(replaceStr, new TypeToken<List<ParticipationFishBean>>() {
                 }.getType());
 
                 // A null parse result leaves the current items in place; on the first load these

@@ -366,9 +366,9 @@ public class PlayerAuthActivity extends BaseMvpActivity<PlayerAuthPresenter, Act
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String s = response.body();
-                        Logger.e("" + s);
-                        UploadFileBean uploadFileBean = gson.fromJson(s, UploadFileBean.class);
+                        String body = response.body();
+                        Logger.e("" + body);
+                        UploadFileBean uploadFileBean = gson.fromJson(body, UploadFileBean.class);
                         if (uploadFileBean.getCode() == 200) {
                             // A 200 response without data or url stops the chain silently, with no
                             // toast and no submit.

@@ -79,11 +79,11 @@ public class SponsorSupportActivity extends
 
     @Override
     protected void setListener() {
-        binding.listRefresh.setOnRefreshListener(refresh -> {
+        binding.listRefresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             getSponsorSupportList(false);
         });
-        binding.listRefresh.setOnLoadMoreListener(load -> {
+        binding.listRefresh.setOnLoadMoreListener(refreshLayout -> {
             // Incremented before the request, because getSponsorSupportList always sends the
             // current page.
             page++;
@@ -141,17 +141,17 @@ public class SponsorSupportActivity extends
     }
 
     /**
-     * @param refresh 是否下拉刷新
+     * @param isShowDialog 是否显示加载框
      *                获取赞助列表方法
      */
 
-    public void getSponsorSupportList(boolean refresh) {
+    public void getSponsorSupportList(boolean isShowDialog) {
         // page is sent as a string and class_id as a number.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("page", String.valueOf(page));
         jsonObject.put("class_id", classId);
         jsonObject.put("keywords", binding.etContent.getText().toString());
-        mvpPresenter.getSponsorSupportList(this, jsonObject.toJSONString(), refresh);
+        mvpPresenter.getSponsorSupportList(this, jsonObject.toJSONString(), isShowDialog);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class SponsorSupportActivity extends
             if (!TextUtils.isEmpty(commonResult.getData())) {
                 // Removes every backslash-apostrophe pair before parsing. An empty data string
                 // skips this, and the list stays as it was.
-                String loginResult = commonResult.getData().replaceAll("\\\\'", "");
-                SponsorSupportBean sponsorSupportBean = gson.fromJson(loginResult, SponsorSupportBean.class);
+                String replaceStr = commonResult.getData().replaceAll("\\\\'", "");
+                SponsorSupportBean sponsorSupportBean = gson.fromJson(replaceStr, SponsorSupportBean.class);
                 if (sponsorSupportBean != null && sponsorSupportBean.getList() != null) {
                     // page == 1 marks the first page of a fresh load.
                     page = CommonUtil.setListData(

@@ -78,8 +78,8 @@ public class SponsorSupportClassActivity extends BaseMvpActivity<SponsorSupportP
             if(!TextUtils.isEmpty(commonResult.getData())){
                 // Removes backslash-apostrophe pairs before parsing, the same as the sponsorship
                 // item list.
-                String loginResult = commonResult.getData().replaceAll("\\\\'", "");
-                List<SponsorSupportClassBean> sponsorSupportClassListBeans = gson.fromJson(loginResult, new TypeToken<List<SponsorSupportClassBean>>() {
+                String replaceStr = commonResult.getData().replaceAll("\\\\'", "");
+                List<SponsorSupportClassBean> sponsorSupportClassListBeans = gson.fromJson(replaceStr, new TypeToken<List<SponsorSupportClassBean>>() {
                 }.getType());
                 if (sponsorSupportClassListBeans != null) {
                     classListAdapter.submitList(sponsorSupportClassListBeans);

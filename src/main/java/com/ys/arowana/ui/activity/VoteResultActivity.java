@@ -85,8 +85,8 @@ public class VoteResultActivity extends BaseMvpActivity<VoteResultPresenter, Act
     }
 
     @Override
-    public void getVoteResultSuccess(String s) {
-        CommonResult commonResult = gson.fromJson(s, CommonResult.class);
+    public void getVoteResultSuccess(String data) {
+        CommonResult commonResult = gson.fromJson(data, CommonResult.class);
         // Only code 200 counts as success. Any other code shows the server's message.
         if (commonResult.getCode() == 200) {
             // Empty data leaves the current list unchanged.

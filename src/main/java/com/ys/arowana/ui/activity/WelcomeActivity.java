@@ -50,10 +50,10 @@ public class WelcomeActivity extends BaseMvpActivity<BasePresenter, ActivitySpla
                 public void onDisagree() {
                     // Refusing sends the user to the home screen and closes the splash without
                     // opening the app.
-                    Intent i = new Intent(Intent.ACTION_MAIN);
-                    i.addCategory(Intent.CATEGORY_HOME);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i);
+                    Intent intent = new Intent(Intent.ACTION_MAIN);
+                    intent.addCategory(Intent.CATEGORY_HOME);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                     WelcomeActivity.this.finish();
                 }
             }));
