@@ -1,7 +1,7 @@
 package com.ys.arowana;
 
 /**
- * Has no fields or methods; nothing in these files reads it.
+ * Has no fields or methods; nothing reads it.
  */
 public class DataBindingTriggerClass {
 }
