@@ -171,10 +171,11 @@ public class HomeTabTest {
         TestServer.await(() -> notYet.equals(ShadowToast.getTextOfLatestToast()));
 
         // Server down: the status is unknown.
-        System.setProperty("arowana.server", "http://127.0.0.1:1");
         String failed = RuntimeEnvironment.getApplication().getString(R.string.failed_to_get_auditions_status);
-        apply.performClick();
-        TestServer.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.whileDown(() -> {
+            apply.performClick();
+            TestServer.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        });
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
